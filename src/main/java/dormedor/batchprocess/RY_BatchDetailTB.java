@@ -121,7 +121,7 @@ public class RY_BatchDetailTB extends RY_DBBackupedTable {
 
     @Override
     protected RY_IODataBase getIOData() {
-        throw new UnsupportedOperationException("Not supported yet.");
+        return new RY_IODataBase();
     }
 
 }

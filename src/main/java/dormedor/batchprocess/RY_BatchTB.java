@@ -65,7 +65,7 @@ public class RY_BatchTB extends RY_DBBackupedTable {
 
     @Override
     protected RY_IODataBase getIOData() {
-        throw new UnsupportedOperationException("Not supported yet.");
+        return new RY_IODataBase();
     }
 
 }
