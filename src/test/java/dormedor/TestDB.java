@@ -1,0 +1,124 @@
+package dormedor;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import rcommon.database.rsqlbase.RY_SQLConnectionFactory;
+import rcommon.rdata.common.RY_IODataBase;
+import rcommon.rdata.datavalue.R_TypeValueBase;
+
+import dormedor.batchprocess.RY_BatchDetailTB;
+import dormedor.batchprocess.RY_BatchTB;
+import dormedor.common.*;
+import dormedor.ini.DBInitBase;
+
+/**
+ * The caller's part for the tests: a DBInitBase for a database type, with every table of
+ * dormedor.common and dormedor.batchprocess registered, on the database of the README's setting.
+ */
+public class TestDB extends DBInitBase {
+
+    public static final String URL = env("DB_URL", "jdbc:mariadb://localhost:3306/test");
+    public static final String USER = env("DB_USER", "root");
+    public static final String PASSWORD = env("DB_PASSWORD", "");
+
+    private static boolean rebuilt = false;
+    private final int type;
+
+    public TestDB(int type) {
+        this.type = type;
+    }
+
+    private static String env(String name, String def) {
+        String value = System.getenv(name);
+        return value != null ? value : def;
+    }
+
+    @Override
+    protected int getDataBaseType() {
+        return type;
+    }
+
+    @Override
+    protected RY_SQLConnectionFactory getConnectFact() {
+        return RY_SQLConnectionFactory.getFactory();
+    }
+
+    @Override
+    public RY_SQLConnectionFactory createSQLConnection() {
+        return new RY_SQLConnectionFactory(URL, USER, PASSWORD);
+    }
+
+    @Override
+    public RY_TableManager createTableManager() {
+        RY_TableManager manager = new RY_TableManager();
+        manager.addTable(RY_TimerTB.createInstance());
+        manager.addTable(RY_ContactInfoTB.createInstance());
+        manager.addTable(RY_PersonTB.createInstance());
+        manager.addTable(RY_PhoneTB.createInstance());
+        manager.addTable(RY_EmailTB.createInstance());
+        manager.addTable(RY_UserTB.createInstance());
+        manager.addTable(RY_AddressTB.createInstance());
+        manager.addTable(RY_PropertyTB.createInstance());
+        manager.addTable(RY_CompanyTB.createInstance());
+        manager.addTable(RY_OwnerTB.createInstance());
+        manager.addTable(RY_AppraisalTB.createInstance());
+        manager.addTable(RY_CommentTB.createInstance());
+        manager.addTable(RY_BankAccountTB.createInstance());
+        manager.addTable(RY_BatchTB.createInstance());
+        manager.addTable(RY_BatchDetailTB.createInstance());
+        return manager;
+    }
+
+    /** doInit() for the type; returns the shared table manager. */
+    public static RY_TableManager init(int type) {
+        TestDB db = new TestDB(type);
+        db.doInit();
+        return db.getTableManager();
+    }
+
+    /** MySQL init and, once per run, a rebuild of the schema on the database. */
+    public static synchronized RY_TableManager initDatabase() {
+        RY_TableManager manager = init(DBTYPE_MYSQL);
+        if (!rebuilt) {
+            manager.rebuildTables();
+            rebuilt = true;
+        }
+        return manager;
+    }
+
+    /** Stores value in the field key of data, as a caller does. */
+    public static void set(RY_IODataBase data, String key, R_TypeValueBase value) {
+        data.setValueByIndex(data.getIndexMap().get(key), value);
+    }
+
+    public static R_TypeValueBase get(RY_IODataBase data, String key) {
+        return data.getValueByIndex(data.getIndexMap().get(key));
+    }
+
+    /** Rows of a plain query on the installed connection, column label to value. */
+    public static List<Map<String, Object>> rows(String sql, Object... params) throws Exception {
+        Connection conn = RY_SQLConnectionFactory.getFactory().getConnection();
+        List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
+        try (PreparedStatement stmt = conn.prepareStatement(sql)) {
+            for (int i = 0; i < params.length; i++) {
+                stmt.setObject(i + 1, params[i]);
+            }
+            try (ResultSet rs = stmt.executeQuery()) {
+                while (rs.next()) {
+                    Map<String, Object> row = new LinkedHashMap<String, Object>();
+                    for (int c = 1; c <= rs.getMetaData().getColumnCount(); c++) {
+                        row.put(rs.getMetaData().getColumnLabel(c), rs.getObject(c));
+                    }
+                    list.add(row);
+                }
+            }
+        }
+        return list;
+    }
+}
