@@ -482,7 +482,8 @@ public class DBUtilsQueryData extends RErrorSupportNoTranslator
     
  /**
   * Asks the current package for its next column text; a blank result means that package is done,
-  * so it is dropped and the loop tries the next one. Returns null when every package is exhausted.
+  * so it is rewound for the next query string and dropped, and the loop tries the next one.
+  * Returns null when every package is exhausted.
   */
  private  String  getQuerySelectItemNext(QuerySelectLoopData loopData)
     {
@@ -499,6 +500,7 @@ public class DBUtilsQueryData extends RErrorSupportNoTranslator
     				return result;
     			}
     			
+    			curPackage.setLoopData(null);
     			loopData.setCurrPackage(null);
     			
     			curPackage=loopData.getCurrPackage();
