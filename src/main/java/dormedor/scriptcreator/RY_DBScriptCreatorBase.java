@@ -208,8 +208,8 @@ public class RY_DBScriptCreatorBase {
 	 * @return			: The script generated
 	 */
 	public String getDropTableForeignKeyScript(RY_DBTableBase tb) {
-		// count advances only for non-null entries, and each number is passed to
-		// getDropForeignKeyScript to name the constraint.
+		// count advances for every entry, as in getCreateTableForeignKeyScript, and each number is
+		// passed to getDropForeignKeyScript to name the constraint.
 		if ( tb != null ){
 			StringBuilder buffer = new StringBuilder();
 			List<RY_DBForeignKey> foreignKeys = tb.getForeignKeyList();
@@ -222,9 +222,8 @@ public class RY_DBScriptCreatorBase {
 							buffer.append(script);
 							buffer.append("; \n");
 						}//end if ( RStringUtils.isNotBlank(script))
-					
-						count++;
 					}//end if ( foreignKey != null )
+					count++;
 				}//end for (RY_DBForeignKey foreignKey : foreignKeys)
 			}//end if ( foreignKeys != null && !foreignKeys.isEmpty() )
 		
