@@ -6,6 +6,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 
+import rcommon.utils.datatype.RStringUtils;
+
 /**
  * Insert that reads back the key the database generated for the auto-increment column and hands
  * it to setAutoID.
@@ -18,7 +20,7 @@ public abstract class RY_SQLAutoIDBase extends RY_SQLBase {
     public boolean DoInsert(Connection conn) throws Exception {
         autoID = null;
         String sql = GetInsertString();
-        if (sql == null || sql.trim().isEmpty()) {
+        if (RStringUtils.isBlank(sql)) {
             return false;
         }
         String keyColumn = getAutoIDColumnName();

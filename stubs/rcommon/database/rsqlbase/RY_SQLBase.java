@@ -10,6 +10,7 @@ import java.sql.Statement;
 
 import rcommon.rdata.common.RY_IODataBase;
 import rcommon.rerror.RErrorSupportObject;
+import rcommon.utils.datatype.RStringUtils;
 
 /**
  * JDBC template for one statement: subclasses supply the SQL text and bind its parameters through
@@ -30,7 +31,7 @@ public class RY_SQLBase extends RErrorSupportObject {
     public boolean DoQuery(Connection conn) throws Exception {
         // Built once, before binding: some subclasses bind from data cached while building.
         String sql = GetQueryString();
-        if (isEmpty(sql)) {
+        if (RStringUtils.isBlank(sql)) {
             return false;
         }
         PreparedStatement stmt = null;
@@ -67,7 +68,7 @@ public class RY_SQLBase extends RErrorSupportObject {
 
     public boolean DoInsert(Connection conn) throws Exception {
         String sql = GetInsertString();
-        if (isEmpty(sql)) {
+        if (RStringUtils.isBlank(sql)) {
             return false;
         }
         PreparedStatement stmt = null;
@@ -91,7 +92,7 @@ public class RY_SQLBase extends RErrorSupportObject {
     // The number of rows changed, or -1 when there is no statement or binding failed.
     protected int doUpdate2(Connection conn) throws Exception {
         String sql = GetUpdateString();
-        if (isEmpty(sql)) {
+        if (RStringUtils.isBlank(sql)) {
             return -1;
         }
         PreparedStatement stmt = null;
@@ -176,9 +177,5 @@ public class RY_SQLBase extends RErrorSupportObject {
                 setErrorException(e);
             }
         }
-    }
-
-    private static boolean isEmpty(String sql) {
-        return sql == null || sql.trim().isEmpty();
     }
 }

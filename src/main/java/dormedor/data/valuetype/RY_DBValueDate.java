@@ -2,8 +2,9 @@ package dormedor.data.valuetype;
 
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
-import java.sql.Types;
 import java.util.Date;
+
+import rcommon.utils.datatype.RDateUtils;
 
 /**
  * This class is used to store a date value passed as a query statement parameter
@@ -23,11 +24,7 @@ public class RY_DBValueDate extends RY_DBValueBase {
 	public void setQueryStatment(PreparedStatement stmt, int index) throws SQLException {
 		// A null statement is skipped. The value is bound as a java.sql.Date; null binds SQL NULL.
 		if ( stmt != null ){
-			if ( this.value != null ){
-				stmt.setDate(index, new java.sql.Date(this.value.getTime()));
-			} else {
-				stmt.setNull(index, Types.DATE);
-			}//end if ( this.value != null )
+			stmt.setDate(index, RDateUtils.getSQLDate(this.value));
 		}//end if ( stmt != null )
 	}
 }
