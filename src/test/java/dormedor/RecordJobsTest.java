@@ -1,5 +1,8 @@
 package dormedor;
 
+import static dormedor.TestDB.id;
+import static dormedor.TestDB.plain;
+import static dormedor.TestDB.str;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.math.BigDecimal;
@@ -39,11 +42,9 @@ class RecordJobsTest {
     // --- shared with RecordRulesTest ---
 
     static String tag() { return "R" + System.nanoTime() % 100000000L; }
-    static R_String_Value str(String v) { R_String_Value x = new R_String_Value(); x.setValue(v); return x; }
     static R_Date_Value date(String v) { R_Date_Value x = new R_Date_Value(); x.setValue(Date.valueOf(v)); return x; }
     static R_Int_Value num(Integer v) { R_Int_Value x = new R_Int_Value(); x.setValue(v); return x; }
     static R_BigDecimal_Value dec(String v) { R_BigDecimal_Value x = new R_BigDecimal_Value(); x.setValue(new BigDecimal(v)); return x; }
-    static Long id(RY_IODataObjectBase data) { return ((DataDBIOIdentity) data.getIoID()).getDBID(); }
 
     static RY_PersonIOData person(String first, String birth, Integer gender) {
         RY_PersonIOData p = new RY_PersonIOData();
@@ -51,15 +52,6 @@ class RecordJobsTest {
         if (birth != null) TestDB.set(p, "Date_Of_Birth", date(birth));
         if (gender != null) TestDB.set(p, "Gender", num(gender));
         return p;
-    }
-
-    static Object plain(R_TypeValueBase v) {
-        if (v instanceof DataDBIOIdentity) return ((DataDBIOIdentity) v).getDBID();
-        if (v instanceof R_String_Value) return ((R_String_Value) v).getValue();
-        if (v instanceof R_Int_Value) return ((R_Int_Value) v).getValue();
-        if (v instanceof R_Date_Value) return ((R_Date_Value) v).getValue();
-        if (v instanceof R_BigDecimal_Value) return ((R_BigDecimal_Value) v).getValue();
-        return v;
     }
 
     static Map<String, Object> row(String table, Long id) throws Exception {

@@ -1,6 +1,9 @@
 package dormedor;
 
 import static dormedor.RecordJobsTest.*;
+import static dormedor.TestDB.id;
+import static dormedor.TestDB.plain;
+import static dormedor.TestDB.str;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.Map;

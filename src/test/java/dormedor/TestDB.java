@@ -10,7 +10,13 @@ import java.util.Map;
 
 import rcommon.database.rsqlbase.RY_SQLConnectionFactory;
 import rcommon.rdata.common.RY_IODataBase;
+import rcommon.rdata.datavalue.R_BigDecimal_Value;
+import rcommon.rdata.datavalue.R_Date_Value;
+import rcommon.rdata.datavalue.R_Int_Value;
+import rcommon.rdata.datavalue.R_String_Value;
 import rcommon.rdata.datavalue.R_TypeValueBase;
+import rcommon.rdata.iosys.db.DataDBIOIdentity;
+import rcommon.rdata.structure.RY_IODataObjectBase;
 
 import dormedor.batchprocess.RY_BatchDetailTB;
 import dormedor.batchprocess.RY_BatchTB;
@@ -99,6 +105,27 @@ public class TestDB extends DBInitBase {
 
     public static R_TypeValueBase get(RY_IODataBase data, String key) {
         return data.getValueByIndex(data.getIndexMap().get(key));
+    }
+
+    public static R_String_Value str(String v) {
+        R_String_Value value = new R_String_Value();
+        value.setValue(v);
+        return value;
+    }
+
+    /** The DB ID of a data object, or null when it has none. */
+    public static Long id(RY_IODataObjectBase data) {
+        return data.getIoID() == null ? null : ((DataDBIOIdentity) data.getIoID()).getDBID();
+    }
+
+    /** The plain value held: the DB ID of an identity, else the typed value. */
+    public static Object plain(R_TypeValueBase v) {
+        if (v instanceof DataDBIOIdentity) return ((DataDBIOIdentity) v).getDBID();
+        if (v instanceof R_String_Value) return ((R_String_Value) v).getValue();
+        if (v instanceof R_Int_Value) return ((R_Int_Value) v).getValue();
+        if (v instanceof R_Date_Value) return ((R_Date_Value) v).getValue();
+        if (v instanceof R_BigDecimal_Value) return ((R_BigDecimal_Value) v).getValue();
+        return v;
     }
 
     /** Rows of a plain query on the installed connection, column label to value. */

@@ -32,7 +32,7 @@ public class CustomQueryTest {
             @Override protected RY_DBTableBase getTable() { return table; }
             @Override protected boolean buildQueryConditioins(DBUtilsQueryData qd) { return conditions.test(qd); }
             @Override protected RY_IODataBase prepareResultObject(int index) { return (RY_IODataBase) table.createIOData(); }
-            @Override protected boolean handleProcessedResultData(RY_IODataBase data, int resCount) { return ids.add(Lk.id(data)); }
+            @Override protected boolean handleProcessedResultData(RY_IODataBase data, int resCount) { return ids.add(TestDB.id(data)); }
         };
     }
 
@@ -59,7 +59,7 @@ public class CustomQueryTest {
                 lock.setRecID((DataDBIOIdentity) addr.getIoID());
                 lock.setLockID(DataDBIOIdentity.createIOIdentify(6L));
                 return qd.buildConditionEqual(ct.getColAddressID(), at.getColID())
-                        && qd.buildConditionEqual(ct.getColCompanyName(), Lk.str("c" + t))
+                        && qd.buildConditionEqual(ct.getColCompanyName(), TestDB.str("c" + t))
                         && qd.buildConditinCompare(at.getColID(), decoy.getIoID(), COMPARE_TYPE_NONE_LESS)
                         && qd.addQueryCondition(lock);
             }
@@ -77,7 +77,7 @@ public class CustomQueryTest {
         PreparedStatement recorder = (PreparedStatement) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[] {PreparedStatement.class}, (p, m, a) -> bound.add(m.getName() + a[0] + "=" + a[1]));
         assertTrue(sql.data().buildStatement(recorder));
-        assertEquals(List.of("setString1=c" + t, "setLong2=" + Lk.id(decoy), "setLong3=" + Lk.id(addr), "setLong4=6"), bound);
+        assertEquals(List.of("setString1=c" + t, "setLong2=" + TestDB.id(decoy), "setLong3=" + TestDB.id(addr), "setLong4=6"), bound);
 
         DBUtilSQLQueryHandlerAddress handler = new DBUtilSQLQueryHandlerAddress();
         RY_AddressIOData got = new RY_AddressIOData();
@@ -85,7 +85,7 @@ public class CustomQueryTest {
         sql.setQueryHandler(handler);
         assertTrue(sql.DoQuery(Lk.conn()));   // asks for the SELECT text a second time
         assertEquals(1, handler.getRowCount());
-        Map<String, Object> row = TestDB.rows("select * from TB_Address where ID = ?", Lk.id(addr)).get(0);
+        Map<String, Object> row = TestDB.rows("select * from TB_Address where ID = ?", TestDB.id(addr)).get(0);
         for (String key : new String[] {"ID", "City", "State", "Zip", "Address1"}) {
             assertEquals(row.get(key), Lk.val(got, key), key);
         }
@@ -112,11 +112,11 @@ public class CustomQueryTest {
             RY_DBTableBase table = (RY_DBTableBase) c[0];
             DBUtilSQLQueryHandlerBase handler = (DBUtilSQLQueryHandlerBase) c[2];
             RY_IODataBase data = (RY_IODataBase) c[3];
-            RTableQueryUtil sql = query(table, qd -> qd.buildConditionEqual((RY_DBColumnBase) c[1], Lk.str(t)), null);
+            RTableQueryUtil sql = query(table, qd -> qd.buildConditionEqual((RY_DBColumnBase) c[1], TestDB.str(t)), null);
             handler.setLoadIOData(data);
             sql.setQueryHandler(handler);
             assertTrue(sql.DoQuery(Lk.conn()));
-            Map<String, Object> row = TestDB.rows("select * from " + table.getFullName() + " where ID = ?", Lk.id(data)).get(0);
+            Map<String, Object> row = TestDB.rows("select * from " + table.getFullName() + " where ID = ?", TestDB.id(data)).get(0);
             for (String key : ("ID " + c[4]).split(" ")) {
                 assertEquals(String.valueOf(row.get(key)), String.valueOf(Lk.val(data, key)), table.getFullName() + "." + key);
             }
@@ -129,8 +129,8 @@ public class CustomQueryTest {
         TestDB.initDatabase();
         String t = Lk.tag();
         RY_AddressTB tb = RY_AddressTB.createInstance();
-        Long a = Lk.id(Lk.save(tb, new RY_AddressIOData(), "City", t, "LOCKID", 5));
-        Long b = Lk.id(Lk.save(tb, new RY_AddressIOData(), "City", t, "LOCKID", 5));
+        Long a = TestDB.id(Lk.save(tb, new RY_AddressIOData(), "City", t, "LOCKID", 5));
+        Long b = TestDB.id(Lk.save(tb, new RY_AddressIOData(), "City", t, "LOCKID", 5));
         DataIOIdentity idB = DataDBIOIdentity.createIOIdentify(b);
         List<Predicate<DBUtilsQueryData>> cases = List.of(
             q -> q.buildConditinCompare(tb.getColID(), idB, COMPARE_TYPE_LESS),
@@ -145,7 +145,7 @@ public class CustomQueryTest {
         for (int i = 0; i < expected.length; i++) {
             Predicate<DBUtilsQueryData> cond = cases.get(i);
             List<Long> ids = new ArrayList<>();
-            assertTrue(query(tb, q -> q.buildConditionEqual(tb.getColCity(), Lk.str(t)) && cond.test(q)
+            assertTrue(query(tb, q -> q.buildConditionEqual(tb.getColCity(), TestDB.str(t)) && cond.test(q)
                     && q.addOrderItem(tb.getColID(), true), ids).DoQuery(Lk.conn()));
             assertEquals(expected[i], ids, "case " + i);
         }

@@ -9,7 +9,6 @@ import java.util.Date;
 import rcommon.database.rsqlbase.RY_SQLConnectionFactory;
 import rcommon.rdata.common.RY_IODataBase;
 import rcommon.rdata.datavalue.*;
-import rcommon.rdata.iosys.db.DataDBIOIdentity;
 import rcommon.rdata.iosystem.DataIOHandleBase;
 
 import dormedor.RY_DBTableBase;
@@ -22,19 +21,13 @@ final class Lk {
         return Long.toString(System.nanoTime(), 36);
     }
 
-    static R_String_Value str(String v) {
-        R_String_Value r = new R_String_Value();
-        r.setValue(v);
-        return r;
-    }
-
     /** Sets key/value pairs: String, Integer, BigDecimal, Date, or another data object (its ID). */
     static <T extends RY_IODataBase> T with(T data, Object... kv) {
         for (int i = 0; i < kv.length; i += 2) {
             Object v = kv[i + 1];
             R_TypeValueBase value;
             if (v instanceof String) {
-                value = str((String) v);
+                value = TestDB.str((String) v);
             } else if (v instanceof Integer) {
                 R_Int_Value r = new R_Int_Value();
                 r.setValue((Integer) v);
@@ -61,13 +54,8 @@ final class Lk {
     }
 
     /** The plain value of a field: the DB ID of an identity, else the held value. */
-    static Object val(RY_IODataBase data, String key) throws Exception {
-        R_TypeValueBase v = TestDB.get(data, key);
-        return v == null ? null : v.getClass().getMethod(v instanceof DataDBIOIdentity ? "getDBID" : "getValue").invoke(v);
-    }
-
-    static Long id(RY_IODataBase data) {
-        return data.getIoID() == null ? null : ((DataDBIOIdentity) data.getIoID()).getDBID();
+    static Object val(RY_IODataBase data, String key) {
+        return TestDB.plain(TestDB.get(data, key));
     }
 
     static Connection conn() throws Exception {

@@ -49,7 +49,7 @@ public class UserOwnerLookupTest {
         assertEquals(row.get("ID"), byEmail.getUserIOID().getDBID());
 
         // Login: a match sets the user's ID; a wrong password gives false and the message.
-        assertEquals(row.get("ID"), Lk.id(login("u" + t, "pw" + t, true, null)));
+        assertEquals(row.get("ID"), TestDB.id(login("u" + t, "pw" + t, true, null)));
         RErrorManager errors = new RErrorManager();
         assertNull(login("u" + t, "bad", false, errors).getIoID());
         assertEquals(List.of("User name and password does not match."), errors.getErrorMessages());
@@ -60,7 +60,7 @@ public class UserOwnerLookupTest {
             DBSQLUtilLoadUserByIDPwd sql = new DBSQLUtilLoadUserByIDPwd();
             sql.setUser(who);
             assertTrue(sql.DoQuery(Lk.conn()));
-            assertEquals(password.equals("bad") ? null : row.get("ID"), Lk.id(who));
+            assertEquals(password.equals("bad") ? null : row.get("ID"), TestDB.id(who));
         }
     }
 
@@ -109,7 +109,7 @@ public class UserOwnerLookupTest {
         RY_OwnerIOData owner = Lk.with(new RY_OwnerIOData(), "Company_ID", company, "User_ID", user, "Owner_Type", 2);
         assertTrue(util.doLoadByData(owner, new DataIOHandleBase()));
         assertEquals(TestDB.rows("select ID from TB_Owner where Company_ID = ? and User_ID = ? and Owner_Type = 2",
-                Lk.id(company), Lk.id(user)).get(0).get("ID"), Lk.id(owner));
+                TestDB.id(company), TestDB.id(user)).get(0).get("ID"), TestDB.id(owner));
         assertEquals(2, Lk.val(owner, "Owner_Type"));
 
         RY_OwnerIOData none = Lk.with(new RY_OwnerIOData(), "Company_ID", company, "User_ID", user, "Owner_Type", 3);
