@@ -21,10 +21,9 @@ public class RErrorSupportObject {
         this.errorManager = errMan;
     }
 
-    // Records the exception's message (its text when it has no message).
+    // Records the exception's message.
     public void setErrorException(Exception e) {
-        String message = e.getMessage();
-        setErrorMessage(message != null ? message : e.toString());
+        setErrorMessage(e.getMessage());
     }
 
     public void setErrorMessage(String msg) {

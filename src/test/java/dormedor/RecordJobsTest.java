@@ -1,13 +1,10 @@
 package dormedor;
 
-import static dormedor.TestDB.id;
-import static dormedor.TestDB.plain;
-import static dormedor.TestDB.str;
+import static dormedor.TestDB.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.math.BigDecimal;
 import java.sql.Date;
-import java.sql.PreparedStatement;
 import java.util.List;
 import java.util.Map;
 
@@ -41,19 +38,6 @@ class RecordJobsTest {
 
     // --- shared with RecordRulesTest ---
 
-    static String tag() { return "R" + System.nanoTime() % 100000000L; }
-    static R_Date_Value date(String v) { R_Date_Value x = new R_Date_Value(); x.setValue(Date.valueOf(v)); return x; }
-    static R_Int_Value num(Integer v) { R_Int_Value x = new R_Int_Value(); x.setValue(v); return x; }
-    static R_BigDecimal_Value dec(String v) { R_BigDecimal_Value x = new R_BigDecimal_Value(); x.setValue(new BigDecimal(v)); return x; }
-
-    static RY_PersonIOData person(String first, String birth, Integer gender) {
-        RY_PersonIOData p = new RY_PersonIOData();
-        TestDB.set(p, "First_Name", str(first));
-        if (birth != null) TestDB.set(p, "Date_Of_Birth", date(birth));
-        if (gender != null) TestDB.set(p, "Gender", num(gender));
-        return p;
-    }
-
     static Map<String, Object> row(String table, Long id) throws Exception {
         return TestDB.rows("select * from " + table + " where ID = ?", id).get(0);
     }
@@ -62,13 +46,6 @@ class RecordJobsTest {
         for (Map.Entry<String, Object> col : row.entrySet()) {
             Object loaded = plain(TestDB.get((RY_IODataBase) data, col.getKey()));
             assertEquals(String.valueOf(col.getValue()), String.valueOf(loaded), col.getKey());
-        }
-    }
-
-    static void execute(String sql, Object... params) throws Exception {
-        try (PreparedStatement stmt = DataIODBHandleUtil.getConnection(null).prepareStatement(sql)) {
-            for (int i = 0; i < params.length; i++) stmt.setObject(i + 1, params[i]);
-            stmt.executeUpdate();
         }
     }
 
@@ -127,12 +104,6 @@ class RecordJobsTest {
         byID.setData(viaSQL);
         assertTrue(byID.DoQuery(DataIODBHandleUtil.getConnection(handle)));
         assertMatchesRow(viaSQL, row("TB_Person", id(full)));
-
-        RY_PersonIOData unknown = person("Kept", null, null);
-        unknown.setIoID(DataDBIOIdentity.createIOIdentify(-7L));
-        assertTrue(RY_PersonTB.createInstance().doLoad(unknown, handle));
-        assertEquals("Kept", plain(TestDB.get(unknown, "First_Name")));
-        assertNull(TestDB.get(unknown, "Last_Name"));
     }
 
     @Test
@@ -193,6 +164,22 @@ class RecordJobsTest {
         byValue.setApprValue(dec("20.50"));
         assertEquals(1, appraisals.doLoadList(byValue, handle).size());
 
+        // a Boolean field matches the 1 or 0 it is stored as
+        RY_IODataStorage users = MANAGER.getUserIOUtil().getIODataStorage();
+        String password = tag();
+        RY_UserIOData certified = null;
+        for (boolean value : new boolean[] {false, true}) {
+            R_Boolean_Value flag = new R_Boolean_Value();
+            flag.setValue(value);
+            certified = TestDB.with(new RY_UserIOData(), "Password", password, "Acct_Email_Certify", flag);
+            assertTrue(users.doSaveNew(certified, handle));
+        }
+        RY_UserIOData byFlag = TestDB.with(new RY_UserIOData(), "Password", password,
+                "Acct_Email_Certify", TestDB.get(certified, "Acct_Email_Certify"));
+        List<RY_IODataObjectBase> found = users.doLoadList(byFlag, handle);
+        assertEquals(1, found.size());
+        assertEquals(id(certified), id(found.get(0)));
+
         DBUtilsSQLTableQueryListWithAddInfo query = new DBUtilsSQLTableQueryListWithAddInfo();
         query.setDataTable(table);
         query.setDataObj(person(name, null, null));
@@ -217,7 +204,7 @@ class RecordJobsTest {
         assertEquals(1, table.doLock(other, locker));
         assertEquals(10L, row("TB_Person", id(p)).get("LOCKID"));
         // released by hand, changed, then locked again under 20
-        execute("update TB_Person set LOCKID = null, Suffix = ? where ID = ?", "Sr", id(p));
+        TestDB.execute("update TB_Person set LOCKID = null, Suffix = ? where ID = ?", "Sr", id(p));
         locker.setLockIOID(DataDBIOIdentity.createIOIdentify(20L));
         assertEquals(1, table.doLock(p, locker));
         assertEquals(2, TestDB.rows("select * from TB_Person_LK where ID = ?", id(p)).size());

@@ -1,9 +1,7 @@
 package dormedor;
 
 import static dormedor.RecordJobsTest.*;
-import static dormedor.TestDB.id;
-import static dormedor.TestDB.plain;
-import static dormedor.TestDB.str;
+import static dormedor.TestDB.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.Map;
@@ -11,15 +9,15 @@ import java.util.Map;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import rcommon.rdata.common.RY_IODataBase;
 import rcommon.rdata.common.RY_PersonIOData;
 import rcommon.rdata.iosys.db.DataDBIOIdentity;
-import rcommon.rdata.iosys.db.DataIODBHandleUtil;
 import rcommon.rdata.iosystem.DataIOHandleBase;
+import rcommon.rdata.structure.RY_IODataStorage;
 
 import dormedor.common.RY_PersonTB;
-import dormedor.data.iosys.dbutils.loadbyid.sqls.DBSQLUtilLoadPersonByID;
 
-/** Rules and error paths under jobs 4 to 8: null IDs and values, a refused backup, a second lock. */
+/** Rules and error paths under jobs 4 to 8: null IDs and values, unknown IDs, updates without or with a refused backup, a second lock. */
 class RecordRulesTest {
 
     final DataIOHandleBase handle = new DataIOHandleBase();
@@ -44,16 +42,27 @@ class RecordRulesTest {
         // no ID: the load fails; an unknown one loads nothing; both leave the data as it was
         RY_PersonIOData noID = person("Kept", null, null);
         assertFalse(table.doLoad(noID, handle));
-        DBSQLUtilLoadPersonByID byID = new DBSQLUtilLoadPersonByID();
-        byID.setTablIOID(DataDBIOIdentity.createIOIdentify(-3L));
-        byID.setData(noID);
-        assertTrue(byID.DoQuery(DataIODBHandleUtil.getConnection(handle)));
-        assertEquals("Kept", plain(TestDB.get(noID, "First_Name")));
-        assertNull(TestDB.get(noID, "Gender"));
+        RY_PersonIOData unknown = person("Kept", null, null);
+        unknown.setIoID(DataDBIOIdentity.createIOIdentify(-7L));
+        assertTrue(table.doLoad(unknown, handle));
+        for (RY_PersonIOData kept : new RY_PersonIOData[] {noID, unknown}) {
+            assertEquals("Kept", plain(TestDB.get(kept, "First_Name")));
+            assertNull(TestDB.get(kept, "Last_Name"));
+        }
 
         // no ID to update, no example to list
         assertFalse(table.doUpdate(person(tag(), null, null), handle));
         assertNull(table.doLoadList(null, handle));
+    }
+
+    @Test
+    void updateOfTableWithoutBackup() throws Exception {
+        RY_IODataStorage timers = MANAGER.getTimerIOUtil().getIODataStorage();
+        RY_IODataBase timer = TestDB.with(new RY_IODataBase(), "Status", 1);
+        assertTrue(timers.doSaveNew(timer, handle));
+        TestDB.set(timer, "Status", num(2));
+        assertTrue(timers.doUpdate(timer, handle));
+        assertEquals(2, row("TB_Timer", id(timer)).get("Status"));
     }
 
     @Test
@@ -67,7 +76,7 @@ class RecordRulesTest {
         String name = tag();
         RY_PersonIOData p = person(name, "1999-09-09", null);
         assertTrue(table.doSaveNew(p, handle));
-        execute("insert into TB_Person_BK (ID, History) values (?, ?)", id(p), Long.MAX_VALUE);
+        TestDB.execute("insert into TB_Person_BK (ID, History) values (?, ?)", id(p), Long.MAX_VALUE);
         TestDB.set(p, "First_Name", str("Changed"));
         assertFalse(table.doUpdate(p, handle));
         assertEquals(name, row("TB_Person", id(p)).get("First_Name"));

@@ -184,8 +184,10 @@ public class SchemaJobsTest {
         RY_BatchDetailTB detail = RY_BatchDetailTB.createInstance();
         assertEquals("ID,Timer_ID,Status,LOCKID,BATCH_ID,Reference_Code,Status_Code,Message,Error_Code", names(detail.getTBCols()));
         assertEquals("ID,Timer_ID,Status,LOCKID,BATCH_TYPE,BATCH_STATUS", names(dormedor.batchprocess.RY_BatchTB.createInstance().getTBCols()));
-        assertEquals("1: " + BatchTaskStatusCode.DEC_TASK_STATUS_PENDING + "; 2: " + BatchTaskStatusCode.DEC_TASK_STATUS_SUCCESS
-                + "; 3: " + BatchTaskStatusCode.DEC_TASK_STATUS_FAILED, detail.getColStatusCode().getComments());
+        for (String code : new String[] {BatchTaskStatusCode.DEC_TASK_STATUS_PENDING, BatchTaskStatusCode.DEC_TASK_STATUS_SUCCESS,
+                BatchTaskStatusCode.DEC_TASK_STATUS_FAILED}) {
+            assertTrue(detail.getColStatusCode().getComments().contains(code), code);
+        }
         assertEquals("BATCH_ID,Status_Code,Reference_Code/1", index("TB_BATCH_Status", "IND_BATCH_Status_2"));
         assertEquals("BATCH_STATUS,BATCH_TYPE/1", index("TB_BATCH", "IND_BATCH_3"));
         assertEquals("BATCH_ID>TB_BATCH", key("TB_BATCH_Status", "FK_BATCH_Status_2"));

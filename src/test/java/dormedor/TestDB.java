@@ -1,5 +1,6 @@
 package dormedor;
 
+import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -10,6 +11,7 @@ import java.util.Map;
 
 import rcommon.database.rsqlbase.RY_SQLConnectionFactory;
 import rcommon.rdata.common.RY_IODataBase;
+import rcommon.rdata.common.RY_PersonIOData;
 import rcommon.rdata.datavalue.R_BigDecimal_Value;
 import rcommon.rdata.datavalue.R_Date_Value;
 import rcommon.rdata.datavalue.R_Int_Value;
@@ -107,10 +109,51 @@ public class TestDB extends DBInitBase {
         return data.getValueByIndex(data.getIndexMap().get(key));
     }
 
+    /** A tag that keeps this test's rows apart; 9 characters, as SSN takes. */
+    public static String tag() {
+        return "R" + System.nanoTime() % 100000000L;
+    }
+
     public static R_String_Value str(String v) {
         R_String_Value value = new R_String_Value();
         value.setValue(v);
         return value;
+    }
+
+    public static R_Date_Value date(String v) {
+        R_Date_Value value = new R_Date_Value();
+        value.setValue(java.sql.Date.valueOf(v));
+        return value;
+    }
+
+    public static R_Int_Value num(Integer v) {
+        R_Int_Value value = new R_Int_Value();
+        value.setValue(v);
+        return value;
+    }
+
+    public static R_BigDecimal_Value dec(String v) {
+        R_BigDecimal_Value value = new R_BigDecimal_Value();
+        value.setValue(new BigDecimal(v));
+        return value;
+    }
+
+    /** Sets key/value pairs: a typed value, a String, an Integer, or another data object (its ID). */
+    public static <T extends RY_IODataBase> T with(T data, Object... kv) {
+        for (int i = 0; i < kv.length; i += 2) {
+            Object v = kv[i + 1];
+            set(data, (String) kv[i], v instanceof String ? str((String) v)
+                    : v instanceof Integer ? num((Integer) v)
+                    : v instanceof R_TypeValueBase ? (R_TypeValueBase) v : ((RY_IODataBase) v).getIoID());
+        }
+        return data;
+    }
+
+    public static RY_PersonIOData person(String first, String birth, Integer gender) {
+        RY_PersonIOData p = with(new RY_PersonIOData(), "First_Name", first);
+        if (birth != null) set(p, "Date_Of_Birth", date(birth));
+        if (gender != null) set(p, "Gender", num(gender));
+        return p;
     }
 
     /** The DB ID of a data object, or null when it has none. */
@@ -128,14 +171,28 @@ public class TestDB extends DBInitBase {
         return v;
     }
 
+    public static Connection conn() throws Exception {
+        return RY_SQLConnectionFactory.getFactory().getConnection();
+    }
+
+    private static PreparedStatement prepare(String sql, Object... params) throws Exception {
+        PreparedStatement stmt = conn().prepareStatement(sql);
+        for (int i = 0; i < params.length; i++) {
+            stmt.setObject(i + 1, params[i]);
+        }
+        return stmt;
+    }
+
+    public static void execute(String sql, Object... params) throws Exception {
+        try (PreparedStatement stmt = prepare(sql, params)) {
+            stmt.executeUpdate();
+        }
+    }
+
     /** Rows of a plain query on the installed connection, column label to value. */
     public static List<Map<String, Object>> rows(String sql, Object... params) throws Exception {
-        Connection conn = RY_SQLConnectionFactory.getFactory().getConnection();
         List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
-        try (PreparedStatement stmt = conn.prepareStatement(sql)) {
-            for (int i = 0; i < params.length; i++) {
-                stmt.setObject(i + 1, params[i]);
-            }
+        try (PreparedStatement stmt = prepare(sql, params)) {
             try (ResultSet rs = stmt.executeQuery()) {
                 while (rs.next()) {
                     Map<String, Object> row = new LinkedHashMap<String, Object>();

@@ -39,10 +39,7 @@ public abstract class RY_SQLAutoIDBase extends RY_SQLBase {
             if (keyColumn != null) {
                 keys = stmt.getGeneratedKeys();
                 if (keys.next()) {
-                    long key = keys.getLong(1);
-                    if (!keys.wasNull()) {
-                        autoID = key;
-                    }
+                    autoID = keys.getLong(1);
                 }
             }
             // Only a key that was read replaces the data's identity.

@@ -6,8 +6,8 @@ import java.sql.DriverManager;
 import java.sql.SQLException;
 
 /**
- * Opens one JDBC connection on first use and hands out that same connection; it is reopened when
- * it was closed. One factory is installed for the whole process.
+ * Opens one JDBC connection on first use and hands out that same connection. One factory is
+ * installed for the whole process.
  */
 public class RY_SQLConnectionFactory {
 
@@ -34,7 +34,7 @@ public class RY_SQLConnectionFactory {
     }
 
     public Connection getConnection() throws SQLException {
-        if (connection == null || connection.isClosed()) {
+        if (connection == null) {
             connection = DriverManager.getConnection(url, user, password);
         }
         return connection;

@@ -6,7 +6,7 @@ import dormedor.RY_DBTableID;
 
 /**
  * Timer table definition: the four base columns only. Every backed-up table references it
- * through Timer_ID, so it is a plain ID table and is itself neither backed up nor timed.
+ * through Timer_ID, so it is a plain ID table: not backed up, and with no keys of its own.
  */
 public class RY_TimerTB extends RY_DBTableID{
 

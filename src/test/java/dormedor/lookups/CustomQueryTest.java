@@ -4,7 +4,6 @@ import static dormedor.data.iosys.dbutils.sqls.conditions.DBUtilsConditionColCom
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.lang.reflect.Proxy;
-import java.math.BigDecimal;
 import java.sql.PreparedStatement;
 import java.util.*;
 import java.util.function.Predicate;
@@ -40,10 +39,12 @@ public class CustomQueryTest {
     @Test
     public void customQueryFillsHandlerData() throws Exception {
         TestDB.initDatabase();
-        String t = Lk.tag();
+        String t = TestDB.tag();
         RY_AddressTB table = RY_AddressTB.createInstance();
         RY_AddressIOData decoy = Lk.save(table, new RY_AddressIOData(), "City", t);
-        RY_AddressIOData addr = Lk.save(table, new RY_AddressIOData(), "City", t, "State", "CA", "Zip", "12345", "LOCKID", 5);
+        RY_ContactInfoIOData contact = Lk.save(RY_ContactInfoTB.createInstance(), new RY_ContactInfoIOData());
+        RY_AddressIOData addr = Lk.save(table, new RY_AddressIOData(), "City", t, "State", "CA", "Zip", "12345", "LOCKID", 5,
+                "Address1", "1 Main St", "Address2", "Suite 2", "Contact_ID", contact);
         Lk.save(RY_CompanyTB.createInstance(), new RY_CompanyIOData(), "Company_Name", "c" + t, "Address_ID", addr);
         RY_AddressTB at = RY_AddressTB.createInstance();
         RY_CompanyTB ct = RY_CompanyTB.createInstance();
@@ -83,10 +84,10 @@ public class CustomQueryTest {
         RY_AddressIOData got = new RY_AddressIOData();
         handler.setLoadIOData(got);
         sql.setQueryHandler(handler);
-        assertTrue(sql.DoQuery(Lk.conn()));   // asks for the SELECT text a second time
+        assertTrue(sql.DoQuery(TestDB.conn()));   // asks for the SELECT text a second time
         assertEquals(1, handler.getRowCount());
         Map<String, Object> row = TestDB.rows("select * from TB_Address where ID = ?", TestDB.id(addr)).get(0);
-        for (String key : new String[] {"ID", "City", "State", "Zip", "Address1"}) {
+        for (String key : new String[] {"ID", "City", "State", "Zip", "Address1", "Address2", "Contact_ID"}) {
             assertEquals(row.get(key), Lk.val(got, key), key);
         }
     }
@@ -95,18 +96,25 @@ public class CustomQueryTest {
     @Test
     public void typedHandlersFillTheirData() throws Exception {
         TestDB.initDatabase();
-        String t = Lk.tag();
+        String t = TestDB.tag();
         RY_AppraisalTB appr = RY_AppraisalTB.createInstance();
         RY_CompanyTB comp = RY_CompanyTB.createInstance();
         RY_CommentTB comm = RY_CommentTB.createInstance();
-        Lk.save(appr, new RY_AppraisalIOData(), "Other_Type_Desc", t, "Appr_Value", new BigDecimal("1234.50"),
-                "Appr_Date", java.sql.Date.valueOf("2020-02-03"), "Appraiser_Type", 4);
-        Lk.save(comp, new RY_CompanyIOData(), "Company_Name", t, "Company_Code", "k" + t);
+        RY_ContactInfoIOData contact = Lk.save(RY_ContactInfoTB.createInstance(), new RY_ContactInfoIOData());
+        RY_AddressIOData address = Lk.save(RY_AddressTB.createInstance(), new RY_AddressIOData(), "City", t);
+        RY_PropertyIOData property = Lk.save(RY_PropertyTB.createInstance(), new RY_PropertyIOData(), "Address_ID", address);
+        RY_PersonIOData appraiser = Lk.save(RY_PersonTB.createInstance(), new RY_PersonIOData());
+        RY_CompanyIOData company = Lk.save(comp, new RY_CompanyIOData(), "Company_Name", t, "Company_Code", "k" + t,
+                "Address_ID", address, "Contact_ID", contact);
+        Lk.save(appr, new RY_AppraisalIOData(), "Other_Type_Desc", t, "Appr_Value", TestDB.dec("1234.50"),
+                "Appr_Date", TestDB.date("2020-02-03"), "Appraiser_Type", 4,
+                "Property_ID", property, "Company_ID", company, "Appraiser_ID", appraiser);
         Lk.save(comm, new RY_CommentsIOData(), "Comments", t);
         Object[][] cases = {
             {appr, appr.getColOtherTypeDesc(), new DBUtilSQLQueryHandlerApprasial(), new RY_AppraisalIOData(),
-                "Appr_Value Appr_Date Appraiser_Type Other_Type_Desc"},
-            {comp, comp.getColCompanyName(), new DBUtilSQLQueryHandlerCompany(), new RY_CompanyIOData(), "Company_Name Company_Code"},
+                "Appr_Value Appr_Date Appraiser_Type Other_Type_Desc Property_ID Company_ID Appraiser_ID"},
+            {comp, comp.getColCompanyName(), new DBUtilSQLQueryHandlerCompany(), new RY_CompanyIOData(),
+                "Company_Name Company_Code Address_ID Contact_ID"},
             {comm, comm.getColCommData(), new DBUtilSQLQueryHandlerComm(), new RY_CommentsIOData(), "Comments"}};
         for (Object[] c : cases) {
             RY_DBTableBase table = (RY_DBTableBase) c[0];
@@ -115,7 +123,7 @@ public class CustomQueryTest {
             RTableQueryUtil sql = query(table, qd -> qd.buildConditionEqual((RY_DBColumnBase) c[1], TestDB.str(t)), null);
             handler.setLoadIOData(data);
             sql.setQueryHandler(handler);
-            assertTrue(sql.DoQuery(Lk.conn()));
+            assertTrue(sql.DoQuery(TestDB.conn()));
             Map<String, Object> row = TestDB.rows("select * from " + table.getFullName() + " where ID = ?", TestDB.id(data)).get(0);
             for (String key : ("ID " + c[4]).split(" ")) {
                 assertEquals(String.valueOf(row.get(key)), String.valueOf(Lk.val(data, key)), table.getFullName() + "." + key);
@@ -127,7 +135,7 @@ public class CustomQueryTest {
     @Test
     public void compareNullAndOrder() throws Exception {
         TestDB.initDatabase();
-        String t = Lk.tag();
+        String t = TestDB.tag();
         RY_AddressTB tb = RY_AddressTB.createInstance();
         Long a = TestDB.id(Lk.save(tb, new RY_AddressIOData(), "City", t, "LOCKID", 5));
         Long b = TestDB.id(Lk.save(tb, new RY_AddressIOData(), "City", t, "LOCKID", 5));
@@ -146,7 +154,7 @@ public class CustomQueryTest {
             Predicate<DBUtilsQueryData> cond = cases.get(i);
             List<Long> ids = new ArrayList<>();
             assertTrue(query(tb, q -> q.buildConditionEqual(tb.getColCity(), TestDB.str(t)) && cond.test(q)
-                    && q.addOrderItem(tb.getColID(), true), ids).DoQuery(Lk.conn()));
+                    && q.addOrderItem(tb.getColID(), true), ids).DoQuery(TestDB.conn()));
             assertEquals(expected[i], ids, "case " + i);
         }
         // An unset value adds no equal condition.

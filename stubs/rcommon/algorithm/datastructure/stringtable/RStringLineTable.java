@@ -22,11 +22,8 @@ public class RStringLineTable {
         return cols;
     }
 
-    // The header of column col, made first when create is true; null outside the table.
+    // The header of column col, made first when create is true.
     public RStringLineTableHeader getHeaderByIndex(int col, boolean create) {
-        if (col < 0 || col >= cols) {
-            return null;
-        }
         if (headers[col] == null && create) {
             headers[col] = new RStringLineTableHeader();
         }

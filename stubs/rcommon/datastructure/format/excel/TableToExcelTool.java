@@ -13,12 +13,9 @@ public class TableToExcelTool {
 
     /**
      * Adds sheet sheetName to book: row 0 holds the header titles, then one row per line. Null
-     * texts leave their cells empty. Null for a missing book or table.
+     * texts leave their cells empty.
      */
     public static HSSFSheet StringLineTableToSheetXls(HSSFWorkbook book, RStringLineTable table, String sheetName) {
-        if (book == null || table == null) {
-            return null;
-        }
         HSSFSheet sheet = book.createSheet(sheetName);
         int cols = table.getCols();
         HSSFRow headerRow = sheet.createRow(0);

@@ -95,15 +95,16 @@ public class DBUtilsConditionColEqualImput implements DBUtilsConditionBase{
 	}
 	
 	/**
-	 * Dispatches on the runtime type. Types not listed here, like Boolean, leave the previous
-	 * value in place.
+	 * Dispatches on the runtime type. A Boolean becomes 1 or 0, as it is stored. Types not listed
+	 * here leave the previous value in place.
 	 */
 	public void setValue(R_TypeValueBase value){
 		if(value != null){
 			if(value instanceof R_BigDecimal_Value){
 				setValue(R_BigDecimal_Value.getBigDecimalValue((R_BigDecimal_Value)value));
 			}else if(value instanceof R_Boolean_Value){
-				// boolean values leave the condition value unchanged
+				// stored as 1 or 0, as RY_DBTableBase.AddColValuePair writes it
+				setValue(((R_Boolean_Value)value).getValue() ? 1 : 0);
 			}else if(value instanceof R_Date_Value){
 				setValue(R_Date_Value.getDateValue((R_Date_Value)value));
 			}else if(value instanceof R_Int_Value){
