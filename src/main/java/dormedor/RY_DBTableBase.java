@@ -514,11 +514,11 @@ public abstract class RY_DBTableBase implements RY_IODataStorage {
                 for(int i = 0; i < size; i++){
                     RY_DBColumnBase col = colList.get(i);
                     R_TypeValueBase value = dbData.getValueByIndex(i);
-                    // A null value is skipped unless buildDefault is set. In that case it goes
-                    // through the R_String_Value overload with null.
+                    // A null value is skipped unless buildDefault is set. In that case it is added
+                    // as a SQL NULL.
                     if(value == null){
                         if(buildDefault)
-                            AddColValuePair(list, col, (R_String_Value)null);
+                            AddColValuePair(list, col, (String)null);
                     }else if(value instanceof R_BigDecimal_Value)
                         AddColValuePair(list, col, (R_BigDecimal_Value)value);
                     else if(value instanceof DataIOIdentity)
@@ -772,16 +772,15 @@ public abstract class RY_DBTableBase implements RY_IODataStorage {
                 }else
                     return DataDBIOIdentity.createIOIdentify(null);
             }catch(Exception e){
-                // A read error yields null, not an empty identity. The caller stores that null as
-                // is.
-                return null;
+                // A read error goes to the caller, which stops the fill.
+                throw e;
             }
         }
         return null;
     }
     //--------------------------------------------------------------------------
     // 从ResultSet中按字段名读取整数数据.
-    protected R_Int_Value getQueryIntegerFromResult(ResultSet result, RY_DBColumnBase col){
+    protected R_Int_Value getQueryIntegerFromResult(ResultSet result, RY_DBColumnBase col) throws Exception{
         if(result != null && col != null){
             try{
                 R_Int_Value value = new R_Int_Value();
@@ -794,14 +793,14 @@ public abstract class RY_DBTableBase implements RY_IODataStorage {
                     value.setValue(null);
                 return  value;
             }catch(Exception e){
-                return null;
+                throw e;
             }
         }
         return null;
     }
     //--------------------------------------------------------------------------
     // 从ResultSet中按字段名读取字符串数据.
-    protected R_String_Value getQueryStringFromResult(ResultSet result, RY_DBColumnBase col){
+    protected R_String_Value getQueryStringFromResult(ResultSet result, RY_DBColumnBase col) throws Exception{
         if(result != null && col != null){
             try{
                 // getString returns null for SQL NULL, so no separate check is needed.
@@ -811,14 +810,14 @@ public abstract class RY_DBTableBase implements RY_IODataStorage {
                     
                 return value;
             }catch(Exception e){
-                return null;
+                throw e;
             }
         }
         return null;
     }
     //--------------------------------------------------------------------------
     // 从ResultSet中按字段名读取TimeStamp数据.
-    protected R_TimeStamp_Value getQueryTimeFromResult(ResultSet result, RY_DBColumnBase col){
+    protected R_TimeStamp_Value getQueryTimeFromResult(ResultSet result, RY_DBColumnBase col) throws Exception{
         if(result != null && col != null){
             try{
                 R_TimeStamp_Value value = new R_TimeStamp_Value();
@@ -826,14 +825,14 @@ public abstract class RY_DBTableBase implements RY_IODataStorage {
                 value.setValue(result.getTimestamp(col.getColName()));
                 return value;
             }catch(Exception e){
-                return null;
+                throw e;
             }
         }
         return null;
     }
     //--------------------------------------------------------------------------
     // 从ResultSet中按字段名读取日期数据.
-    protected R_Date_Value getQueryDateFromResult(ResultSet result, RY_DBColumnBase col){
+    protected R_Date_Value getQueryDateFromResult(ResultSet result, RY_DBColumnBase col) throws Exception{
         if(result != null && col != null){
             try{
                 R_Date_Value value = new R_Date_Value();
@@ -841,14 +840,14 @@ public abstract class RY_DBTableBase implements RY_IODataStorage {
                 value.setValue(result.getDate(col.getColName()));
                 return value;
             }catch(Exception e){
-                return null;
+                throw e;
             }
         }
         return null;
     }
     // 从ResultSet中按字段名读取小数数据.
     //--------------------------------------------------------------------------
-    protected R_BigDecimal_Value getQueryBigDecimalFromResult(ResultSet result, RY_DBColumnBase col){
+    protected R_BigDecimal_Value getQueryBigDecimalFromResult(ResultSet result, RY_DBColumnBase col) throws Exception{
         if(result != null && col != null){
             try{
                 R_BigDecimal_Value value = new R_BigDecimal_Value();
@@ -856,7 +855,7 @@ public abstract class RY_DBTableBase implements RY_IODataStorage {
                 value.setValue(result.getBigDecimal(col.getColName()));
                 return value;
             }catch(Exception e){
-                return null;
+                throw e;
             }
         }
         return null;

@@ -90,9 +90,9 @@ public class RY_DBScriptCreatorBase {
 					buffer.append("\t");
 					buffer.append( primaryString);
 				}//end if (RStringUtils.isNotBlank(primaryString))
+				buffer.append(" \n");
+				buffer.append(");\n");
 			}//if (cols != null && !cols.isEmpty() )
-			buffer.append(" \n");
-			buffer.append(");\n");
 
 			return buffer.toString();
 		}//end if ( tb != null && RStringUtils.isNotBlank(tb.getFullName()) )

@@ -53,7 +53,7 @@ public class LookupRulesTest {
         assertNull(who.getIoID());
     }
 
-    /** An unknown owner type loads nothing, a missing type runs no query. */
+    /** An unknown owner type, or no company or no user, loads nothing; a missing type runs no query. */
     @Test
     public void ownerMisses() throws Exception {
         TestDB.initDatabase();
@@ -65,6 +65,12 @@ public class LookupRulesTest {
         RY_OwnerIOData none = TestDB.with(new RY_OwnerIOData(), "Company_ID", company, "User_ID", user, "Owner_Type", 3);
         assertTrue(util.doLoadByData(none, new DataIOHandleBase()));
         assertNull(none.getIoID());
+        RY_OwnerIOData noCompany = TestDB.with(new RY_OwnerIOData(), "User_ID", user, "Owner_Type", 2);
+        assertTrue(util.doLoadByData(noCompany, new DataIOHandleBase()));
+        assertNull(noCompany.getIoID());
+        RY_OwnerIOData noUser = TestDB.with(new RY_OwnerIOData(), "Company_ID", company, "Owner_Type", 2);
+        assertTrue(util.doLoadByData(noUser, new DataIOHandleBase()));
+        assertNull(noUser.getIoID());
         RY_OwnerIOData noType = TestDB.with(new RY_OwnerIOData(), "Company_ID", company, "User_ID", user);
         assertFalse(util.doLoadByData(noType, new DataIOHandleBase()));
         assertNull(noType.getIoID());

@@ -54,6 +54,7 @@ public class DBSQLUtilOwnerLoadByData extends DBSQLUtilOwner
             if( condition != null ){
                 if( ioID == null ) {
                     condition.setValueNull();
+                    queryData.addQueryCondition(condition);
                     return true;
                 }
                 if( ioID instanceof DataDBIOIdentity ){
@@ -75,6 +76,7 @@ public class DBSQLUtilOwnerLoadByData extends DBSQLUtilOwner
             if( condition != null ){
                 if( ioID == null ) {
                     condition.setValueNull();
+                    queryData.addQueryCondition(condition);
                     return true;
                 }
                 if( ioID instanceof DataDBIOIdentity ){

@@ -20,6 +20,7 @@ public class DBUserUtilsLoginSQL extends RY_SQLBase
 
     protected String GetQueryString()
     {
+        this.queryData = null;
         DBUtilsQueryData queryData = this.getQueryData();
         if( queryData != null && this.buildQueryData(queryData) == true ){
             return queryData.getQueryString();

@@ -213,10 +213,11 @@ public abstract class DBUtilsSQLBase extends RY_SQLAutoIDBase {
 	}
 
 	/**
-	 * Reuses the single cached DBUtilsQueryData, so a second call adds tables, columns and
+	 * Starts a fresh cached DBUtilsQueryData, so a second call does not add tables, columns and
 	 * conditions on top of those already there.
 	 */
 	protected DBUtilsQueryData buildQueryData() {
+		this.queryData = null;
 		DBUtilsQueryData queryData = this.getQueryData();
 		if(queryData != null){
 			queryData.setErrorManager(this.getErrorManager());
@@ -421,8 +422,7 @@ public abstract class DBUtilsSQLBase extends RY_SQLAutoIDBase {
 				RY_DBBackupedTable timeTB = (RY_DBBackupedTable)table;
 				RY_DBColumnBase colTimerID = timeTB.getColTimerID();
 				if(colTimerID != null){
-					// getLong returns 0 for SQL NULL, so a null timer ID becomes identity 0.
-					long id = result.getLong(colTimerID.getColName());
+					Long id = this.getQueryLongFromResult(result, colTimerID);
 					RY_IODataObjectTimer data = this.getTimerData();
 					if(data != null){
 						data.setIOID_Timer(DataDBIOIdentity.createIOIdentify(id));
@@ -556,7 +556,7 @@ public abstract class DBUtilsSQLBase extends RY_SQLAutoIDBase {
 						value.setValue(result.getDate(col.getColName()));
 						return value;
 					}catch(Exception e){
-						
+						this.setErrorException(e);
 					}
 				}
 				return null;
