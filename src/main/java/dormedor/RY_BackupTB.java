@@ -156,9 +156,9 @@ public class RY_BackupTB extends RY_DBTableBase {
             } else if (col instanceof RY_DBColumnString) {
                 return createStringCol(col.getColName(), col.getSize(), col.isAllowNull(), col.getComments());
             } else if (col instanceof RY_DBColumnDecimal) {
-                RY_DBColumnDecimal colDes = (RY_DBColumnDecimal) col;
-                return createDecimalCol(colDes.getColName(), colDes.getSize(), colDes.getDecimalSize(),
-                        colDes.isAllowNull(), colDes.getComments());
+                RY_DBColumnDecimal colDecimal = (RY_DBColumnDecimal) col;
+                return createDecimalCol(colDecimal.getColName(), colDecimal.getSize(), colDecimal.getDecimalSize(),
+                        colDecimal.isAllowNull(), colDecimal.getComments());
             }
         }
         return null;

@@ -98,16 +98,16 @@ abstract public class RY_DBBackupedTable extends RY_DBTableID {
 
     @Override
     public List<RY_DBForeignKey> getForeignKeyList() {
-        List<RY_DBForeignKey> myIdxs = super.getForeignKeyList();
-        if (myIdxs == null) {
-            myIdxs = new ArrayList<RY_DBForeignKey>();
+        List<RY_DBForeignKey> foreignKeyList = super.getForeignKeyList();
+        if (foreignKeyList == null) {
+            foreignKeyList = new ArrayList<RY_DBForeignKey>();
         }
-        if (myIdxs != null) {
+        if (foreignKeyList != null) {
 
             // Ties the timer ID column to a fresh RY_TimerTB instance.
-            myIdxs.add(new RY_DBForeignKey(RY_TimerTB.createInstance(), getColTimerID()));
+            foreignKeyList.add(new RY_DBForeignKey(RY_TimerTB.createInstance(), getColTimerID()));
         }
-        return myIdxs;
+        return foreignKeyList;
     }
 
     @Override

@@ -73,8 +73,8 @@ public class RY_LockTB extends RY_DBTableID {
                 List<RY_DBColumnBase> sourceCols = sourceTable.getTBCols();
                 if (sourceCols != null) {
                     for (RY_DBColumnBase col : sourceCols) {
-                        RY_DBColumnBase backupCol = createColByCol(col);
-                        if (backupCol == null) {
+                        RY_DBColumnBase lockCol = createColByCol(col);
+                        if (lockCol == null) {
                             // Stops at the first column of an unsupported type, which makes
                             // createLockDBInstance return null.
                             return false;
@@ -101,9 +101,9 @@ public class RY_LockTB extends RY_DBTableID {
             } else if (col instanceof RY_DBColumnString) {
                 return createStringCol(col.getColName(), col.getSize(), col.isAllowNull(), col.getComments());
             } else if (col instanceof RY_DBColumnDecimal) {
-                RY_DBColumnDecimal colDes = (RY_DBColumnDecimal) col;
-                return createDecimalCol(colDes.getColName(), colDes.getSize(), colDes.getDecimalSize(),
-                        colDes.isAllowNull(), colDes.getComments());
+                RY_DBColumnDecimal colDecimal = (RY_DBColumnDecimal) col;
+                return createDecimalCol(colDecimal.getColName(), colDecimal.getSize(), colDecimal.getDecimalSize(),
+                        colDecimal.isAllowNull(), colDecimal.getComments());
             }
         }
         return null;

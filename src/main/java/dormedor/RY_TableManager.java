@@ -68,8 +68,8 @@ public class RY_TableManager {
                     // i is the key's 1-based position in the list and also counts null entries.
                     // For [fk, null, fk] the keys are dropped with numbers 1 and 3.
                     int i = 1;
-                    for (RY_DBForeignKey idx : fList) {
-                        if (idx != null) {
+                    for (RY_DBForeignKey fKey : fList) {
+                        if (fKey != null) {
                             String sql = creator.getDropForeignKeyScript(table, i);
                             if (RStringUtils.isNotBlank(sql)) {
                                 runDBScript(sql, conn);
@@ -91,9 +91,9 @@ public class RY_TableManager {
                     // Uses the same 1-based position as dropForeignKey, null entries included, so
                     // both passes number a given key alike.
                     int i = 1;
-                    for (RY_DBForeignKey idx : fList) {
-                        if (idx != null) {
-                            String sql = creator.getCreateForeignKeyScript(table, idx, i);
+                    for (RY_DBForeignKey fKey : fList) {
+                        if (fKey != null) {
+                            String sql = creator.getCreateForeignKeyScript(table, fKey, i);
                             if (RStringUtils.isNotBlank(sql)) {
                                 runDBScript(sql, conn);
                             }

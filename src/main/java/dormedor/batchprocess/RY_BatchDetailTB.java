@@ -87,16 +87,16 @@ public class RY_BatchDetailTB extends RY_DBBackupedTable {
 
     @Override
     public List<RY_DBForeignKey> getForeignKeyList() {
-        List<RY_DBForeignKey> indexs = super.getForeignKeyList();
-        if (indexs == null) {
-            indexs = new ArrayList<RY_DBForeignKey>();
+        List<RY_DBForeignKey> foreignKeyList = super.getForeignKeyList();
+        if (foreignKeyList == null) {
+            foreignKeyList = new ArrayList<RY_DBForeignKey>();
         }
-        if (indexs != null) {
+        if (foreignKeyList != null) {
             // Each time the list is built, a new BATCH table instance is created as the referenced
             // table, with BATCH_ID as the linking column.
-            indexs.add(new RY_DBForeignKey(RY_BatchTB.createInstance(), colBatchID));
+            foreignKeyList.add(new RY_DBForeignKey(RY_BatchTB.createInstance(), colBatchID));
         }
-        return indexs;
+        return foreignKeyList;
     }
 
     public RY_DBColumnBase getColBatchID() {

@@ -46,19 +46,19 @@ public class RY_AppraisalTB extends RY_DBBackupedTable{
     public List<RY_DBForeignKey> getForeignKeyList() {
         // Keeps the parent's foreign keys. A null from the parent becomes an empty list before the
         // three links are added.
-        List<RY_DBForeignKey> myIdxs = super.getForeignKeyList();
-        if(myIdxs == null)
+        List<RY_DBForeignKey> foreignKeyList = super.getForeignKeyList();
+        if(foreignKeyList == null)
         {
-            myIdxs = new ArrayList<RY_DBForeignKey>();
+            foreignKeyList = new ArrayList<RY_DBForeignKey>();
         }
 
-        if(myIdxs != null)
+        if(foreignKeyList != null)
         {
-            myIdxs.add(new RY_DBForeignKey(RY_PropertyTB.createInstance(), this.getColPropertyID()));
-            myIdxs.add(new RY_DBForeignKey(RY_CompanyTB.createInstance(), this.getColCompanyID()));
-            myIdxs.add(new RY_DBForeignKey(RY_PersonTB.createInstance(), this.getColAppraiserID()));
+            foreignKeyList.add(new RY_DBForeignKey(RY_PropertyTB.createInstance(), this.getColPropertyID()));
+            foreignKeyList.add(new RY_DBForeignKey(RY_CompanyTB.createInstance(), this.getColCompanyID()));
+            foreignKeyList.add(new RY_DBForeignKey(RY_PersonTB.createInstance(), this.getColAppraiserID()));
         }
-        return myIdxs;
+        return foreignKeyList;
     }
 
     @Override

@@ -45,18 +45,18 @@ public class RY_CompanyTB extends RY_DBBackupedTable{
     public List<RY_DBForeignKey> getForeignKeyList() {
         // Keeps the parent's foreign keys. A null from the parent becomes an empty list before the
         // address and contact links are added.
-        List<RY_DBForeignKey> myIdxs = super.getForeignKeyList();
-        if(myIdxs == null)
+        List<RY_DBForeignKey> foreignKeyList = super.getForeignKeyList();
+        if(foreignKeyList == null)
         {
-            myIdxs = new ArrayList<RY_DBForeignKey>();
+            foreignKeyList = new ArrayList<RY_DBForeignKey>();
         }
 
-        if(myIdxs != null)
+        if(foreignKeyList != null)
         {
-            myIdxs.add(new RY_DBForeignKey(RY_AddressTB.createInstance(), this.getColAddressID()));
-            myIdxs.add(new RY_DBForeignKey(RY_ContactInfoTB.createInstance(), this.getColContactInfoID()));
+            foreignKeyList.add(new RY_DBForeignKey(RY_AddressTB.createInstance(), this.getColAddressID()));
+            foreignKeyList.add(new RY_DBForeignKey(RY_ContactInfoTB.createInstance(), this.getColContactInfoID()));
         }
-        return myIdxs;
+        return foreignKeyList;
     }
 
     public RY_DBColumnBase getColAddressID()

@@ -46,18 +46,18 @@ public class RY_OwnerTB extends RY_DBBackupedTable{
     public List<RY_DBForeignKey> getForeignKeyList() {
         // Keeps the parent's foreign keys. A null from the parent becomes an empty list before the
         // company and user links are added.
-        List<RY_DBForeignKey> myIdxs = super.getForeignKeyList();
-        if(myIdxs == null)
+        List<RY_DBForeignKey> foreignKeyList = super.getForeignKeyList();
+        if(foreignKeyList == null)
         {
-            myIdxs = new ArrayList<RY_DBForeignKey>();
+            foreignKeyList = new ArrayList<RY_DBForeignKey>();
         }
 
-        if(myIdxs != null)
+        if(foreignKeyList != null)
         {
-            myIdxs.add(new RY_DBForeignKey(RY_CompanyTB.createInstance(), this.getColCompanyID()));
-            myIdxs.add(new RY_DBForeignKey(RY_UserTB.createInstance(), this.getColUserID()));
+            foreignKeyList.add(new RY_DBForeignKey(RY_CompanyTB.createInstance(), this.getColCompanyID()));
+            foreignKeyList.add(new RY_DBForeignKey(RY_UserTB.createInstance(), this.getColUserID()));
         }
-        return myIdxs;
+        return foreignKeyList;
     }
 
     @Override

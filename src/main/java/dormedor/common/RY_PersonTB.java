@@ -51,19 +51,19 @@ public class RY_PersonTB extends RY_DBBackupedTable{
     public List<RY_DBForeignKey> getForeignKeyList() {
         // Keeps the parent's foreign keys and appends this table's own. A null from the parent is
         // treated as an empty list.
-        List<RY_DBForeignKey> myIdxs = super.getForeignKeyList();
-        if(myIdxs == null)
+        List<RY_DBForeignKey> foreignKeyList = super.getForeignKeyList();
+        if(foreignKeyList == null)
         {
-            myIdxs = new ArrayList<RY_DBForeignKey>();
+            foreignKeyList = new ArrayList<RY_DBForeignKey>();
         }
 
-        if(myIdxs != null)
+        if(foreignKeyList != null)
         {
             // Contact_ID references the contact info table. A new contact table object is created
             // on every call.
-            myIdxs.add(new RY_DBForeignKey(RY_ContactInfoTB.createInstance(), this.getColContactInfoID()));
+            foreignKeyList.add(new RY_DBForeignKey(RY_ContactInfoTB.createInstance(), this.getColContactInfoID()));
         }
-        return myIdxs;
+        return foreignKeyList;
     }
 
     @Override

@@ -45,17 +45,17 @@ public class RY_UserTB extends RY_DBBackupedTable{
     public List<RY_DBForeignKey> getForeignKeyList() {
         // Keeps the parent's foreign keys. A null from the parent becomes an empty list before the
         // person link is added.
-        List<RY_DBForeignKey> myIdxs = super.getForeignKeyList();
-        if(myIdxs == null)
+        List<RY_DBForeignKey> foreignKeyList = super.getForeignKeyList();
+        if(foreignKeyList == null)
         {
-            myIdxs = new ArrayList<RY_DBForeignKey>();
+            foreignKeyList = new ArrayList<RY_DBForeignKey>();
         }
 
-        if(myIdxs != null)
+        if(foreignKeyList != null)
         {
-            myIdxs.add(new RY_DBForeignKey(RY_PersonTB.createInstance(), this.getColPersonID()));
+            foreignKeyList.add(new RY_DBForeignKey(RY_PersonTB.createInstance(), this.getColPersonID()));
         }
-        return myIdxs;
+        return foreignKeyList;
     }
 
     @Override

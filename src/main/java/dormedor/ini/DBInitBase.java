@@ -34,8 +34,8 @@ public abstract class DBInitBase {
 	 * both are in place while it works. The connection factory is installed only afterwards.
 	 */
 	public void doInit(){
-		RY_DBScriptCreatorBase dbUtils = createScriptCreator();
-		RY_DBScriptCreatorBase.setInstance(dbUtils);
+		RY_DBScriptCreatorBase scriptCreator = createScriptCreator();
+		RY_DBScriptCreatorBase.setInstance(scriptCreator);
 		RY_DBTableBase.setTBNamePrefix( getTBNamePrefix() );
 		
 		RY_TableManager dbManager = getTableManager();

@@ -139,22 +139,22 @@ private DBUtilsQueryData queryData = null;
 		
 		// Together these conditions chain user to person, person to contact info, and contact info
 		// to email.
-		DBUtilsConditionTwoColEqual condContactID1 = new DBUtilsConditionTwoColEqual();
-		if (condContactID1 != null) {
-			condContactID1.setCol1(userPersonID);
-			condContactID1.setCol2(personID);
+		DBUtilsConditionTwoColEqual condUserPerson = new DBUtilsConditionTwoColEqual();
+		if (condUserPerson != null) {
+			condUserPerson.setCol1(userPersonID);
+			condUserPerson.setCol2(personID);
 		}
 		
-		DBUtilsConditionTwoColEqual condContactID2 = new DBUtilsConditionTwoColEqual();
-		if (condContactID2 != null) {
-			condContactID2.setCol1(personContactID);
-			condContactID2.setCol2(contactID);
+		DBUtilsConditionTwoColEqual condPersonContact = new DBUtilsConditionTwoColEqual();
+		if (condPersonContact != null) {
+			condPersonContact.setCol1(personContactID);
+			condPersonContact.setCol2(contactID);
 		}
 		
-		DBUtilsConditionTwoColEqual condContactID3 = new DBUtilsConditionTwoColEqual();
-		if (condContactID3 != null) {
-			condContactID3.setCol1(contactID);
-			condContactID3.setCol2(emailContactID);
+		DBUtilsConditionTwoColEqual condContactEmail = new DBUtilsConditionTwoColEqual();
+		if (condContactEmail != null) {
+			condContactEmail.setCol1(contactID);
+			condContactEmail.setCol2(emailContactID);
 		}
 		
 		DBUtilsConditionColEqualImput condEmail = new DBUtilsConditionColEqualImput();
@@ -166,9 +166,9 @@ private DBUtilsQueryData queryData = null;
 			condEmail.setValue(emailAddr);
 		}
 		
-		queryData.addQueryCondition(condContactID1);
-		queryData.addQueryCondition(condContactID2);
-		queryData.addQueryCondition(condContactID3);
+		queryData.addQueryCondition(condUserPerson);
+		queryData.addQueryCondition(condPersonContact);
+		queryData.addQueryCondition(condContactEmail);
 		queryData.addQueryCondition(condEmail);
 		
 		return queryData;

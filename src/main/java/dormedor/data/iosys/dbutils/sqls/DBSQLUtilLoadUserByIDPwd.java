@@ -69,9 +69,9 @@ public class DBSQLUtilLoadUserByIDPwd extends DBSQLUtilUser
         if( queryData != null ) {
             RY_DBColumnBase col = this.getPasswordCol();
             R_String_Value password = this.getPasswordValue();
-            DBUtilsConditionColEqualImput conditionID = DBUtilsConditionColEqualImput.createConditionByColandValue(col, password);
-            if( conditionID != null ) {
-                queryData.addQueryCondition(conditionID);
+            DBUtilsConditionColEqualImput conditionPassword = DBUtilsConditionColEqualImput.createConditionByColandValue(col, password);
+            if( conditionPassword != null ) {
+                queryData.addQueryCondition(conditionPassword);
                 return true;
             }
         }

@@ -830,11 +830,11 @@ public class DBUtilsQueryData extends RErrorSupportNoTranslator
     
     public boolean buildConditionEqual(RY_DBColumnBase col,Integer value)
     {
-    	RY_DBValueInt ioIDValue = new RY_DBValueInt();
+    	RY_DBValueInt intValue = new RY_DBValueInt();
     	
-    	ioIDValue.setValue(value);
+    	intValue.setValue(value);
     	
-    	 return buildConditionEqual(col,ioIDValue);
+    	 return buildConditionEqual(col,intValue);
     }
     
     protected boolean buildConditionEqual(RY_DBColumnBase col,RY_DBValueBase value)

@@ -411,8 +411,8 @@ public abstract class DBUtilsSQLBase extends RY_SQLAutoIDBase {
 		if(result != null){
 			RY_DBTableBase table = this.getTable();
 			if(table instanceof RY_DBTableID){
-				RY_DBTableID colTB = (RY_DBTableID)table;
-				RY_DBColumnBase colID = colTB.getColID();
+				RY_DBTableID idTable = (RY_DBTableID)table;
+				RY_DBColumnBase colID = idTable.getColID();
 				if(colID != null){
 					DataIOIdentity ioID = this.getQueryIOIDFromResult(result,colID);
 					this.setIOIdentify(ioID);

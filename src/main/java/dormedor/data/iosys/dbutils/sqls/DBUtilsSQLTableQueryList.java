@@ -32,10 +32,10 @@ public class DBUtilsSQLTableQueryList extends DBUtilsSQLTableData{
 	        		if(value != null && value.isValueValid()){
 	        			RY_DBColumnBase col = table.getColumnByIndex(i);
 	        			if(col != null && value != null){	
-		    				DBUtilsConditionColEqualImput conditionID = DBUtilsConditionColEqualImput.createCondition(col);
-		    				if(conditionID != null){
-								conditionID.setValue(value);
-								queryData.addQueryCondition(conditionID);
+		    				DBUtilsConditionColEqualImput condition = DBUtilsConditionColEqualImput.createCondition(col);
+		    				if(condition != null){
+								condition.setValue(value);
+								queryData.addQueryCondition(condition);
 		    				}
 		    			}
 	        		}

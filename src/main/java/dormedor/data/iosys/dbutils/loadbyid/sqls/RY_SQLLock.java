@@ -51,9 +51,9 @@ public class RY_SQLLock extends RY_SQLBase {
 	// otherwise the number of rows the lock update changed.
 	public int DoLock(Connection conn) throws Exception {
 		// Only IO data objects carry a lock id; any other object yields -1.
-		RY_IODataObjectBase obj1 = getDataObj();
-		if (obj1 != null && obj1 instanceof RY_IODataBase) {
-			RY_IODataBase obj = (RY_IODataBase) obj1;
+		RY_IODataObjectBase dataObject = getDataObj();
+		if (dataObject != null && dataObject instanceof RY_IODataBase) {
+			RY_IODataBase obj = (RY_IODataBase) dataObject;
 			DataIOIdentity dataIOID = obj.getIoID();
 			R_Int_Value curLockID = obj.getLockID();
 			if (dataIOID != null && dataIOID.isValueValid()) {
@@ -134,7 +134,7 @@ public class RY_SQLLock extends RY_SQLBase {
 		if (table != null) {
 			// The lock table is used without a null check, so getLockTable must return a table
 			// whenever the id is valid.
-			RY_DBTableID tableL = table.getLockTable();
+			RY_DBTableID lockTable = table.getLockTable();
 			RY_IODataObjectBase obj = getDataObj();
 			if (obj != null) {
 				DataIOIdentity dataIOID = obj.getIoID();
@@ -144,7 +144,7 @@ public class RY_SQLLock extends RY_SQLBase {
 					StringBuffer buffer = new StringBuffer();
 					if (buffer != null) {
 						buffer.append(" INSERT INTO ");
-						buffer.append(tableL.getFullName());
+						buffer.append(lockTable.getFullName());
 						buffer.append(System.lineSeparator());
 						// Select * copies every column, so the lock table must match the source
 						// table's column layout and order.

@@ -47,11 +47,9 @@ public class DBUtilSQLQueryHandlerApprasial extends DBUtilSQLQueryHandlerBase{
                             ioData.setApprValue(apprValue);
                         }
 
-                        // The variable name is carried over, but this column holds the appraisal
-                        // date.
-                        RY_DBColumnBase coladdr2 = dataTable.getColApprDate();
-                        if ( coladdr2 != null ) {
-                            R_Date_Value data = this.getQueryDateFromResult(result, coladdr2);
+                        RY_DBColumnBase colApprDate = dataTable.getColApprDate();
+                        if ( colApprDate != null ) {
+                            R_Date_Value data = this.getQueryDateFromResult(result, colApprDate);
                             ioData.setApprDate(data);
                         }
 
@@ -77,11 +75,9 @@ public class DBUtilSQLQueryHandlerApprasial extends DBUtilSQLQueryHandlerBase{
                         }
 
                         
-                        // The variable name is carried over, but the value read here is the
-                        // company id and goes to the appraisal company identity.
-                        RY_DBColumnBase colContactID = dataTable.getColCompanyID();
-                        if ( colContactID != null ) {
-                            DataIOIdentity data = this.getQueryIOIDFromResult(result, colContactID);
+                        RY_DBColumnBase colCompanyID = dataTable.getColCompanyID();
+                        if ( colCompanyID != null ) {
+                            DataIOIdentity data = this.getQueryIOIDFromResult(result, colCompanyID);
                             ioData.setApprCompIOID(data);
                         }
 

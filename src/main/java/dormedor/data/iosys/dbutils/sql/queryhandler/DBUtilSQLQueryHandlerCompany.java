@@ -31,7 +31,7 @@ public class DBUtilSQLQueryHandlerCompany extends DBUtilSQLQueryHandlerBase{
             if ( loadData != null ) {
                 // Load data of another type gets only the base fields and raises no error.
                 if ( loadData instanceof RY_CompanyIOData == true) {
-                    RY_CompanyIOData userData = (RY_CompanyIOData)loadData;
+                    RY_CompanyIOData companyData = (RY_CompanyIOData)loadData;
                     if ( table instanceof RY_CompanyTB == true) {
                         RY_CompanyTB cmpTable = (RY_CompanyTB)table;
                         RY_DBColumnBase colAddrID = cmpTable.getColAddressID();
@@ -39,7 +39,7 @@ public class DBUtilSQLQueryHandlerCompany extends DBUtilSQLQueryHandlerBase{
                             // The company address is kept as an identity of the address record,
                             // not as address text; a SQL NULL gives an identity built from null.
                             DataIOIdentity addrID = this.getQueryIOIDFromResult(result, colAddrID);
-                            userData.setCompanyAddressIOID(addrID);
+                            companyData.setCompanyAddressIOID(addrID);
                         }
                         
                         RY_DBColumnBase colContactIOID = cmpTable.getColContactInfoID();
@@ -47,7 +47,7 @@ public class DBUtilSQLQueryHandlerCompany extends DBUtilSQLQueryHandlerBase{
                             // The contact info is likewise kept as an identity; a failed read
                             // stores null.
                             DataIOIdentity contactID = this.getQueryIOIDFromResult(result, colContactIOID);
-                            userData.setContactInfoIOID(contactID);
+                            companyData.setContactInfoIOID(contactID);
                         }
                         
                         RY_DBColumnBase colCmpName = cmpTable.getColCompanyName();
@@ -55,13 +55,13 @@ public class DBUtilSQLQueryHandlerCompany extends DBUtilSQLQueryHandlerBase{
                             // A SQL NULL name gives a wrapper holding null; only a read failure
                             // stores null itself.
                             R_String_Value cmpName = this.getQueryStringFromResult(result, colCmpName);
-                            userData.setCompanyName(cmpName);
+                            companyData.setCompanyName(cmpName);
                         }
                         
                         RY_DBColumnBase colCmpCode = cmpTable.getColCompanyCode();
                         if ( colCmpCode != null ) {
                             R_String_Value cmpCode = this.getQueryStringFromResult(result, colCmpCode);
-                            userData.setCompanyCode(cmpCode);
+                            companyData.setCompanyCode(cmpCode);
                         }
                     }
                     

@@ -137,9 +137,9 @@ public class DBUtilsConditionColCompareImput implements DBUtilsConditionBase{
 	}
 	
 	public void setValue(int value){
-		RY_DBValueInt ioIDValue = new RY_DBValueInt();
-		ioIDValue.setValue(value);
-		setValue(ioIDValue);
+		RY_DBValueInt intValue = new RY_DBValueInt();
+		intValue.setValue(value);
+		setValue(intValue);
 	}
 	
 	/**
@@ -164,20 +164,20 @@ public class DBUtilsConditionColCompareImput implements DBUtilsConditionBase{
 	}
 	
 	public void setValue(BigDecimal value){
-		RY_DBValueDecimal dateValue = new RY_DBValueDecimal();
-		dateValue.setValue(value);
-		setValue(dateValue);
+		RY_DBValueDecimal decimalValue = new RY_DBValueDecimal();
+		decimalValue.setValue(value);
+		setValue(decimalValue);
 	}
 	
 	public static DBUtilsConditionColCompareImput createConditionByColandValue(RY_DBColumnBase col, R_TypeValueBase value){
 		if(col != null && value != null){
-			DBUtilsConditionColCompareImput conditionID = createCondition(col);
-			if(conditionID != null){
+			DBUtilsConditionColCompareImput condition = createCondition(col);
+			if(condition != null){
 				// If the conversion gives null, null is returned, so the caller gets no condition.
 				RY_DBValueBase dbValue = RTabelFormatConvertUtil.convertRTypeToDBType(value);
 				if(dbValue != null){
-					conditionID.setValue(dbValue);
-					return conditionID;
+					condition.setValue(dbValue);
+					return condition;
 				}
 			}
 		}

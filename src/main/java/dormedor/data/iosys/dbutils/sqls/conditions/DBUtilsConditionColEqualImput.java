@@ -130,9 +130,9 @@ public class DBUtilsConditionColEqualImput implements DBUtilsConditionBase{
 	}
 	
 	public void setValue(Integer value){
-		RY_DBValueInt ioIDValue = new RY_DBValueInt();
-		ioIDValue.setValue(value);
-		setValue(ioIDValue);
+		RY_DBValueInt intValue = new RY_DBValueInt();
+		intValue.setValue(value);
+		setValue(intValue);
 	}
 	
 	public void setValueNull(){
@@ -154,20 +154,20 @@ public class DBUtilsConditionColEqualImput implements DBUtilsConditionBase{
 	}
 	
 	public void setValue(BigDecimal value){
-		RY_DBValueDecimal dateValue = new RY_DBValueDecimal();
-		dateValue.setValue(value);
-		setValue(dateValue);
+		RY_DBValueDecimal decimalValue = new RY_DBValueDecimal();
+		decimalValue.setValue(value);
+		setValue(decimalValue);
 	}
 	
 	public static DBUtilsConditionColEqualImput createConditionByColandValue(RY_DBColumnBase col, R_TypeValueBase value){
 		if(col != null && value != null){
-			DBUtilsConditionColEqualImput conditionID = createCondition(col);
-			if(conditionID != null){
+			DBUtilsConditionColEqualImput condition = createCondition(col);
+			if(condition != null){
 				// If the conversion gives null, null is returned and the caller gets no condition.
 				RY_DBValueBase dbValue = RTabelFormatConvertUtil.convertRTypeToDBType(value);
 				if(dbValue != null){
-					conditionID.setValue(dbValue);
-					return conditionID;
+					condition.setValue(dbValue);
+					return condition;
 				}
 			}
 		}

@@ -36,14 +36,14 @@ public class DBSQLLoadUserByAcctEmail extends DBSQLUtilUser {
 
 	private boolean buildQueryConditionAcctEmail(DBUtilsQueryData queryData) {
 		if (queryData != null) {
-			RY_DBColumnBase colUserID = getAcctEmailCol();
-			R_String_Value userIDObj = getAcctEmailValue();
+			RY_DBColumnBase colAcctEmail = getAcctEmailCol();
+			R_String_Value acctEmailObj = getAcctEmailValue();
 			// The column or value may be null here; whether a condition is then built is left to
 			// createConditionByColandValue.
-			DBUtilsConditionColEqualImput conditionID = DBUtilsConditionColEqualImput
-					.createConditionByColandValue( colUserID,   userIDObj);
-			if (conditionID != null) {
-				queryData.addQueryCondition(conditionID);
+			DBUtilsConditionColEqualImput conditionAcctEmail = DBUtilsConditionColEqualImput
+					.createConditionByColandValue( colAcctEmail,   acctEmailObj);
+			if (conditionAcctEmail != null) {
+				queryData.addQueryCondition(conditionAcctEmail);
 				return true;
 			}
 		}
