@@ -240,11 +240,10 @@ public abstract class RY_DBTableBase implements RY_IODataStorage {
                 // so the return value is not needed here. Columns end up in the same order as the
                 // define list, and the index-based loops in buildColValuePairList and
                 // fillQueryDataByCols depend on that order.
-                RY_DBColumnBase col = null;
                 // A null entry, or a data type with no matching creator, adds no column. Every
                 // column after it then sits one index lower than its define entry.
                 if(rec != null)
-                    col = createColByDefine(rec);
+                    createColByDefine(rec);
             }
         }
     }

@@ -75,10 +75,9 @@ public class RY_DataBaseExcelExport extends RErrorSupportObject {
                             HSSFSheet sheet = TableToExcelTool.StringLineTableToSheetXls(book, strTable, table.getShortName());
                             if (sheet != null && strTable != null) {
                                 int cols = strTable.getCols();
-                                int i = 0;
                                 // Columns are sized after the sheet is filled, so widths match the
                                 // written content.
-                                for (i = 0; i < cols; i++) {
+                                for (int i = 0; i < cols; i++) {
                                     sheet.autoSizeColumn(i);
                                 }
                             }

@@ -30,7 +30,7 @@ public class CustomQueryTest {
         return new RTableQueryUtil() {
             @Override protected RY_DBTableBase getTable() { return table; }
             @Override protected boolean buildQueryConditioins(DBUtilsQueryData qd) { return conditions.test(qd); }
-            @Override protected RY_IODataBase prepareResultObject(int index) { return (RY_IODataBase) table.createIOData(); }
+            @Override protected RY_IODataBase prepareResultObject(int index) { return table.createIOData(); }
             @Override protected boolean handleProcessedResultData(RY_IODataBase data, int resCount) { return ids.add(TestDB.id(data)); }
         };
     }

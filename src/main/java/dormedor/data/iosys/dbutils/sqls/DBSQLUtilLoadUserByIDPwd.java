@@ -16,8 +16,7 @@ public class DBSQLUtilLoadUserByIDPwd extends DBSQLUtilUser
     {
         RY_UserTB table = getUserTable();
         if( table != null ){
-            RY_DBColumnBase col = table.getColUserID();
-            return col;
+            return table.getColUserID();
         }
         return null;
     }
@@ -35,8 +34,7 @@ public class DBSQLUtilLoadUserByIDPwd extends DBSQLUtilUser
     {
         RY_UserTB table = getUserTable();
         if( table != null ){
-            RY_DBColumnBase col = table.getColPassowrd();
-            return col;
+            return table.getColPassowrd();
         }
         return null;
     }

@@ -46,7 +46,7 @@ public abstract class DBUtilsSQLBase extends RY_SQLAutoIDBase {
 			handler= createDefaultHandler();
 			this.setQueryHandler(handler);
 		}
-		return (RY_SQLQueryHandler) handler;
+		return handler;
 	}
 	
 	protected RY_SQLQueryHandler createDefaultHandler(){
@@ -432,8 +432,8 @@ public abstract class DBUtilsSQLBase extends RY_SQLAutoIDBase {
 				if(colStatus != null){
 					R_Int_Value status = this.getQueryIntegerFromResult(result, colStatus);
 					RY_IODataObjectBase data = this.getDataObj();
-					if(data != null && (Object)data instanceof RY_IODataObjectStatus){
-						RY_IODataObjectStatus dataStatus = (RY_IODataObjectStatus)(Object)data;
+					if(data != null && data instanceof RY_IODataObjectStatus){
+						RY_IODataObjectStatus dataStatus = (RY_IODataObjectStatus)data;
 						dataStatus.setStatus_value(status);
 					}
 				}
@@ -462,8 +462,8 @@ public abstract class DBUtilsSQLBase extends RY_SQLAutoIDBase {
 
 	public RY_IODataObjectTimer getTimerData() {
 		RY_IODataObjectBase data = this.getDataObj();
-		if((Object)data instanceof RY_IODataObjectTimer){
-			return (RY_IODataObjectTimer)(Object)data;
+		if(data instanceof RY_IODataObjectTimer){
+			return (RY_IODataObjectTimer)data;
 		}
 		return null;
 	}
@@ -508,7 +508,7 @@ public abstract class DBUtilsSQLBase extends RY_SQLAutoIDBase {
 					int intvalue = result.getInt(col.getColName());
 					value.setValue(intvalue);
 				}else{
-					value.setValue((Integer)null);
+					value.setValue(null);
 				}
 				return value;
 			} catch (Exception e) {
@@ -525,10 +525,10 @@ public abstract class DBUtilsSQLBase extends RY_SQLAutoIDBase {
 				// A NULL ID still produces an identity, holding a null value. Null is returned
 				// only on bad input or an exception.
 				if(result.getObject(col.getColName()) != null){
-					Long ioIDValue = (Long)result.getLong(col.getColName());
+					Long ioIDValue = result.getLong(col.getColName());
 					return DataDBIOIdentity.createIOIdentify(ioIDValue);					
 				}else{
-					return DataDBIOIdentity.createIOIdentify((Long)null);					
+					return DataDBIOIdentity.createIOIdentify(null);					
 				}
 				
 			} catch (Exception e) {
@@ -710,7 +710,7 @@ public abstract class DBUtilsSQLBase extends RY_SQLAutoIDBase {
 		RY_DBTableBase table = this.getTable();
 		if(table != null && table instanceof RY_DBBackupedTable){
 			RY_DBBackupedTable tablebk = (RY_DBBackupedTable)table;
-			RY_BackupTB bkTable = (RY_BackupTB)tablebk.getBackupTable();
+			RY_BackupTB bkTable = tablebk.getBackupTable();
 			if(bkTable != null){
 				DBBackupSQL sql = new DBBackupSQL();
 				if(sql != null){

@@ -65,8 +65,8 @@ public class RY_SQLLock extends RY_SQLBase {
 				// another lock got there first. The copy into the lock table runs only after at
 				// least one row changed.
 				int count = doUpdate2(conn);
-				if (count > 0 && DoInsert(conn)) {
-					
+				if (count > 0) {
+					DoInsert(conn);
 				}
 				// The count is returned whatever the insert's result.
 				return count;

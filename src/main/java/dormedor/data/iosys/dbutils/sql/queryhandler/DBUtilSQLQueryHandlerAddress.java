@@ -90,7 +90,7 @@ public class DBUtilSQLQueryHandlerAddress extends DBUtilSQLQueryHandlerBase{
     protected RY_DBTableBase getTable() {
         // A fresh table instance is created on each call, so every row builds its column
         // descriptors again.
-        return (RY_DBTableBase)(RY_AddressTB.createInstance());    
+        return RY_AddressTB.createInstance();    
     }
 
 }

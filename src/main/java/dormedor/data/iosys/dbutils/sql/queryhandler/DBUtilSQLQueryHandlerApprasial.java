@@ -100,7 +100,7 @@ public class DBUtilSQLQueryHandlerApprasial extends DBUtilSQLQueryHandlerBase{
     @Override
     protected RY_DBTableBase getTable() {
         // A new table instance is returned on every call, once per row for each caller.
-        return (RY_DBTableBase)(RY_AppraisalTB.createInstance());    
+        return RY_AppraisalTB.createInstance();    
     }
 
 }

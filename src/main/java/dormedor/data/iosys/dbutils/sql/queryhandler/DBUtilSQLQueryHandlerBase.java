@@ -47,7 +47,7 @@ public class DBUtilSQLQueryHandlerBase extends RY_SQLQueryHandler {
                     RY_DBTableID idTable = (RY_DBTableID)table; 
                     // The id column is read without a null check; when it is null the helper
                     // returns null and the id is set to null.
-                    RY_DBColumnBase col = (RY_DBColumnBase)( idTable.getColID() );
+                    RY_DBColumnBase col = idTable.getColID();
                     DataIOIdentity ioID = this.getQueryIOIDFromResult(result, col);
                     loadData.setIoID(ioID);
                 }

@@ -52,6 +52,6 @@ public class DBUtilSQLQueryHandlerComm extends DBUtilSQLQueryHandlerBase{
     @Override
     protected RY_DBTableBase getTable() {
         // A new table instance is returned per call.
-        return (RY_DBTableBase)(RY_CommentTB.createInstance());    
+        return RY_CommentTB.createInstance();    
     }
 }

@@ -75,6 +75,6 @@ public class DBUtilSQLQueryHandlerCompany extends DBUtilSQLQueryHandlerBase{
     protected RY_DBTableBase getTable() {
         // A new table instance is created per call, so the base and this class each build one per
         // row.
-        return (RY_DBTableBase)(RY_CompanyTB.createInstance());    
+        return RY_CompanyTB.createInstance();    
     }
 }

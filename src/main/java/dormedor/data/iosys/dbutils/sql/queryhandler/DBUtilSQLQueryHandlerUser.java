@@ -68,6 +68,6 @@ public class DBUtilSQLQueryHandlerUser extends DBUtilSQLQueryHandlerBase{
     @Override
     protected RY_DBTableBase getTable() {
         // A new table instance is returned on each call.
-        return (RY_DBTableBase)(RY_UserTB.createInstance());    
+        return RY_UserTB.createInstance();    
     }
 }

@@ -20,8 +20,7 @@ public class DBSQLLoadUserByAcctEmail extends DBSQLUtilUser {
 	private RY_DBColumnBase getAcctEmailCol() {
 		RY_UserTB table = getUserTable();
 		if (table != null) {
-			RY_DBColumnBase col = table.getColAccountEmail();
-			return col;
+			return table.getColAccountEmail();
 		}
 		return null;
 	}

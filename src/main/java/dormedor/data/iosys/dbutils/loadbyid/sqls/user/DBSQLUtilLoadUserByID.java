@@ -20,8 +20,7 @@ public class DBSQLUtilLoadUserByID extends DBSQLUtilUser {
 	private RY_DBColumnBase getUserIDCol() {
 		RY_UserTB table = getUserTable();
 		if (table != null) {
-			RY_DBColumnBase col = table.getColUserID();
-			return col;
+			return table.getColUserID();
 		}
 		return null;
 	}
