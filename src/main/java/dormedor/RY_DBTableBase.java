@@ -79,7 +79,7 @@ public abstract class RY_DBTableBase implements RY_IODataStorage {
     // 作为查询表时的别名.
     protected String queryAliasName = null;
     // 默认表名前缀.
-    protected static String prefixTBName = "TB_";
+    protected static String prefixTBName = RY_DBTableConstant.PREFIX_DEFAULT_TB;
     
     // 根据数据结构返回属性表.
     public ArrayList<RY_DataItemDefine> getDefinedList(){
@@ -173,7 +173,7 @@ public abstract class RY_DBTableBase implements RY_IODataStorage {
             RY_DataItemDefineBoolean sDefine = (RY_DataItemDefineBoolean)define;
             // Booleans are stored as a 1-digit integer column. buildColValuePairList writes them
             // as 1 or 0.
-            return createIntCol(sDefine.getTitle(), 1, sDefine.isNullAllow(), sDefine.getDesc());
+            return createIntCol(sDefine.getTitle(), RY_DBTableConstant.COL_SIZE_BOOLEAN, sDefine.isNullAllow(), sDefine.getDesc());
         }else
             return null;
     }

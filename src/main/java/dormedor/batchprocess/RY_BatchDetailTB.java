@@ -6,6 +6,7 @@ import java.util.List;
 import rcommon.rdata.common.RY_IODataBase;
 
 import dormedor.RY_DBBackupedTable;
+import dormedor.RY_DBTableConstant;
 import dormedor.column.RY_DBColumnBase;
 import dormedor.keys.RY_DBForeignKey;
 import dormedor.keys.RY_DBIndexKey;
@@ -57,7 +58,7 @@ public class RY_BatchDetailTB extends RY_DBBackupedTable {
         colBatchID = createIDCol(FN_BATCH_ID, false, FN_BATCH_ID_DES);
         colReferenceID = createStringCol(FN_REFERENCE_ID, 20, FN_REFERENCE_ID_DES);
         // Width 1 fits the single-digit codes 1 to 3 of BatchTaskStatusCode.
-        colStatusCode = createIntCol(FN_STATUS_CODE, 1, BatchTaskStatusCode.getDefineDesc());
+        colStatusCode = createIntCol(FN_STATUS_CODE, RY_DBTableConstant.COL_SIZE_INT_ONE_DIGIT, BatchTaskStatusCode.getDefineDesc());
         colNote = createStringCol(FN_MESSAGE, 50, FN_MESSAGE_DES);
         colErrorCode = createIntCol(FN_ERROR_CODE, 3, FN_ERROR_CODE_DES);
     }

@@ -5,6 +5,7 @@ import java.util.List;
 import rcommon.rdata.common.RY_IODataBase;
 
 import dormedor.RY_DBBackupedTable;
+import dormedor.RY_DBTableConstant;
 import dormedor.column.RY_DBColumnBase;
 import dormedor.keys.RY_DBIndexKey;
 
@@ -38,8 +39,8 @@ public class RY_BatchTB extends RY_DBBackupedTable {
         super.initCols();
 
         // The type column has width 2 and the status column width 1. Neither has a description.
-        colBatchType = createIntCol(FN_BATCH_TYPE, 2, null);
-        colBatchStatus = createIntCol(FN_BATCH_STATUS, 1, null);
+        colBatchType = createIntCol(FN_BATCH_TYPE, RY_DBTableConstant.COL_SIZE_INT_TWO_DIGIT, null);
+        colBatchStatus = createIntCol(FN_BATCH_STATUS, RY_DBTableConstant.COL_SIZE_INT_ONE_DIGIT, null);
     }
 
     @Override

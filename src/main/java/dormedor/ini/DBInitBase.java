@@ -3,6 +3,7 @@ package dormedor.ini;
 import rcommon.database.rsqlbase.RY_SQLConnectionFactory;
 
 import dormedor.RY_DBTableBase;
+import dormedor.RY_DBTableConstant;
 import dormedor.RY_TableManager;
 import dormedor.scriptcreator.RY_DBScriptCreatorBase;
 import dormedor.scriptcreator.RY_MySQLScriptCreator;
@@ -53,7 +54,7 @@ public abstract class DBInitBase {
 	public abstract RY_SQLConnectionFactory createSQLConnection();
 	
 	protected String getTBNamePrefix(){
-		return "TB_";
+		return RY_DBTableConstant.PREFIX_DEFAULT_TB;
 	}
 	
 	/**

@@ -5,6 +5,7 @@ import java.util.List;
 import rcommon.utils.datatype.RStringUtils;
 
 import dormedor.RY_DBTableBase;
+import dormedor.RY_DBTableConstant;
 import dormedor.column.RY_DBColumnBase;
 import dormedor.column.RY_DBColumnDate;
 import dormedor.column.RY_DBColumnDecimal;
@@ -155,7 +156,7 @@ public class RY_MySQLScriptCreator extends RY_DBScriptCreatorBase {
 					}//end if ( RDIndex.isUnique() )
 				}//end if ( index instanceof RY_DBIndexKey )
 				buffer.append(" INDEX ");
-				buffer.append("IND_").append(tb.getShortName());
+				buffer.append(RY_DBTableConstant.PREFIX_INDEX).append(tb.getShortName());
 				buffer.append("_").append(count);
 				buffer.append(" ON ").append(tb.getFullName());
 				buffer.append(" (");
@@ -191,7 +192,7 @@ public class RY_MySQLScriptCreator extends RY_DBScriptCreatorBase {
 		buffer.append(" ALTER TABLE \n");
 		buffer.append(tb.getFullName());
 		buffer.append(" DROP FOREIGN KEY ");
-		buffer.append("FK_").append(tb.getShortName()).append("_").append(count);
+		buffer.append(RY_DBTableConstant.PREFIX_FOREIGN_KEY).append(tb.getShortName()).append("_").append(count);
 		
 		return buffer.toString();
 	}//end public String getDropForeignKeyScript(RY_DBTableBase tb, int count)
@@ -217,7 +218,7 @@ public class RY_MySQLScriptCreator extends RY_DBScriptCreatorBase {
 					buffer.append(" ADD CONSTRAINT ");
 					// Same naming as the drop script, for example FK_USER_1 for the first foreign
 					// key.
-					buffer.append("FK_").append(tb.getShortName()).append("_").append(count);
+					buffer.append(RY_DBTableConstant.PREFIX_FOREIGN_KEY).append(tb.getShortName()).append("_").append(count);
 					buffer.append(" FOREIGN KEY ");
 					buffer.append(" (");
 					for (RY_DBColumnBase col : fkCols ){
