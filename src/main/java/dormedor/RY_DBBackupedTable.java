@@ -87,7 +87,7 @@ abstract public class RY_DBBackupedTable extends RY_DBTableID {
 
     protected void buildIndexList(List<RY_DBIndexKey> indexList) {
         if (indexList != null) {
-            RY_DBIndexKey timerIDIndex = new RY_DBIndexKey(new RY_DBColumnBase[]{getColTimerID()});
+            RY_DBIndexKey timerIDIndex = new RY_DBIndexKey(getColTimerID());
             if (timerIDIndex != null) {
                 // Non-unique, since several rows may hold the same timer ID.
                 timerIDIndex.setUnique(false);

@@ -79,9 +79,9 @@ public class RY_BatchDetailTB extends RY_DBBackupedTable {
         if (nList != null) {
             // The leading columns serve lookups by batch, then status, then reference; by status
             // and reference; and by reference alone.
-            nList.add(new RY_DBIndexKey(new RY_DBColumnBase[]{colBatchID, colStatusCode, colReferenceID}));
-            nList.add(new RY_DBIndexKey(new RY_DBColumnBase[]{colStatusCode, colReferenceID}));
-            nList.add(new RY_DBIndexKey(new RY_DBColumnBase[]{colReferenceID}));
+            nList.add(new RY_DBIndexKey(colBatchID, colStatusCode, colReferenceID));
+            nList.add(new RY_DBIndexKey(colStatusCode, colReferenceID));
+            nList.add(new RY_DBIndexKey(colReferenceID));
         }
         return nList;
     }

@@ -57,8 +57,8 @@ public class RY_BatchTB extends RY_DBBackupedTable {
         }
         if (nList != null) {
             // Both column orders are indexed, so either type or status can lead a lookup.
-            nList.add(new RY_DBIndexKey(new RY_DBColumnBase[]{colBatchType, colBatchStatus}));
-            nList.add(new RY_DBIndexKey(new RY_DBColumnBase[]{colBatchStatus, colBatchType}));
+            nList.add(new RY_DBIndexKey(colBatchType, colBatchStatus));
+            nList.add(new RY_DBIndexKey(colBatchStatus, colBatchType));
         }
 
         return nList;

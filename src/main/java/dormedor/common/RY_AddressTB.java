@@ -69,7 +69,7 @@ public class RY_AddressTB extends RY_DBBackupedTable{
         if(indexList != null)
         {
             // Lets the addresses of one contact be listed without a table scan.
-            indexList.add(new RY_DBIndexKey(new RY_DBColumnBase[]{this.getColContactID()}));
+            indexList.add(new RY_DBIndexKey(this.getColContactID()));
         }
         return indexList;
     }

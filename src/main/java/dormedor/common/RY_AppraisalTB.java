@@ -73,9 +73,9 @@ public class RY_AppraisalTB extends RY_DBBackupedTable{
         {
             // Each foreign key column gets its own index, so the appraisals of one property,
             // company or appraiser can be found without a table scan.
-            indexList.add(new RY_DBIndexKey(new RY_DBColumnBase[]{this.getColPropertyID()}));
-            indexList.add(new RY_DBIndexKey(new RY_DBColumnBase[]{this.getColCompanyID()}));
-            indexList.add(new RY_DBIndexKey(new RY_DBColumnBase[]{this.getColAppraiserID()}));
+            indexList.add(new RY_DBIndexKey(this.getColPropertyID()));
+            indexList.add(new RY_DBIndexKey(this.getColCompanyID()));
+            indexList.add(new RY_DBIndexKey(this.getColAppraiserID()));
         }
         return indexList;
     }

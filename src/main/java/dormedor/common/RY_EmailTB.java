@@ -70,8 +70,8 @@ public class RY_EmailTB extends RY_DBBackupedTable{
         {
             // Users are looked up by email address, and the join to the contact goes through
             // Contact_ID.
-            indexList.add(new RY_DBIndexKey(new RY_DBColumnBase[]{this.getColEmail()}));
-            indexList.add(new RY_DBIndexKey(new RY_DBColumnBase[]{this.getColContactID()}));
+            indexList.add(new RY_DBIndexKey(this.getColEmail()));
+            indexList.add(new RY_DBIndexKey(this.getColContactID()));
         }
         return indexList;
     }

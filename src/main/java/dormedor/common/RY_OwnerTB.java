@@ -72,7 +72,7 @@ public class RY_OwnerTB extends RY_DBBackupedTable{
         {
             // Matches the load by company, user and owner type (DBSQLUtilOwnerLoadByData); with
             // Company_ID leading it also serves lookups by company alone.
-            indexList.add(new RY_DBIndexKey(new RY_DBColumnBase[]{this.getColCompanyID(), this.getColUserID(), this.getColOwnerType()}));
+            indexList.add(new RY_DBIndexKey(this.getColCompanyID(), this.getColUserID(), this.getColOwnerType()));
         }
         return indexList;
     }

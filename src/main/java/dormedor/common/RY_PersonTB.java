@@ -78,11 +78,11 @@ public class RY_PersonTB extends RY_DBBackupedTable{
 
         if(indexList != null)
         {
-            indexList.add(new RY_DBIndexKey(new RY_DBColumnBase[]{this.getColFirstName()}));
+            indexList.add(new RY_DBIndexKey(this.getColFirstName()));
             // Because Last_Name is the leading column, this index serves lookups by last name
             // alone as well as by last and first name. The index above covers first name alone.
-            indexList.add(new RY_DBIndexKey(new RY_DBColumnBase[]{this.getColLastName(),this.getColFirstName()}));
-            indexList.add(new RY_DBIndexKey(new RY_DBColumnBase[]{this.getColSSN()}));
+            indexList.add(new RY_DBIndexKey(this.getColLastName(),this.getColFirstName()));
+            indexList.add(new RY_DBIndexKey(this.getColSSN()));
         }
         return indexList;
     }

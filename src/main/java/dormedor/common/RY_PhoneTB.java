@@ -74,8 +74,8 @@ public class RY_PhoneTB extends RY_DBBackupedTable{
         {
             // Contact_ID gets its own index so that a contact's phones can be listed. The phone
             // number index lets a row be found from the number alone.
-            indexList.add(new RY_DBIndexKey(new RY_DBColumnBase[]{this.getColPhoneNumber()}));
-            indexList.add(new RY_DBIndexKey(new RY_DBColumnBase[]{this.getColContactID()}));
+            indexList.add(new RY_DBIndexKey(this.getColPhoneNumber()));
+            indexList.add(new RY_DBIndexKey(this.getColContactID()));
         }
         return indexList;
     }

@@ -70,13 +70,13 @@ public class RY_PropertyTB extends RY_DBBackupedTable{
         {
             // Address_ID is both the foreign key column and indexed, so joins from an address to
             // its properties do not scan the table.
-            indexList.add(new RY_DBIndexKey(new RY_DBColumnBase[]{this.getColAddressID()}));
+            indexList.add(new RY_DBIndexKey(this.getColAddressID()));
             // Each remaining attribute gets a separate single-column index. A filter on two of
             // them together is not covered by a composite index.
-            indexList.add(new RY_DBIndexKey(new RY_DBColumnBase[]{this.getColPropertyType()}));
-            indexList.add(new RY_DBIndexKey(new RY_DBColumnBase[]{this.getColYearBuild()}));
-            indexList.add(new RY_DBIndexKey(new RY_DBColumnBase[]{this.getColSQFT()}));
-            indexList.add(new RY_DBIndexKey(new RY_DBColumnBase[]{this.getColLotSQFT()}));
+            indexList.add(new RY_DBIndexKey(this.getColPropertyType()));
+            indexList.add(new RY_DBIndexKey(this.getColYearBuild()));
+            indexList.add(new RY_DBIndexKey(this.getColSQFT()));
+            indexList.add(new RY_DBIndexKey(this.getColLotSQFT()));
         }
         return indexList;
     }

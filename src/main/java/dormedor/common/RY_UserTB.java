@@ -70,8 +70,8 @@ public class RY_UserTB extends RY_DBBackupedTable{
         {
             // User_ID and Acct_Email are the keys DBUserUtil loads users by. Only these indexes
             // pass true as the first argument; the other tables here never do.
-            indexList.add(new RY_DBIndexKey(true, new RY_DBColumnBase[]{this.getColUserID()}));
-            indexList.add(new RY_DBIndexKey(true, new RY_DBColumnBase[]{this.getColAccountEmail()}));
+            indexList.add(new RY_DBIndexKey(true, this.getColUserID()));
+            indexList.add(new RY_DBIndexKey(true, this.getColAccountEmail()));
         }
         return indexList;
     }
