@@ -1,6 +1,6 @@
 package dormedor;
 
-import static dormedor.RecordJobsTest.*;
+import static dormedor.RecordTest.*;
 import static dormedor.TestDB.*;
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -17,7 +17,7 @@ import rcommon.rdata.structure.RY_IODataStorage;
 
 import dormedor.common.RY_PersonTB;
 
-/** Rules and error paths under jobs 4 to 8: null IDs and values, unknown IDs, updates without or with a refused backup, a second lock. */
+/** Rules and error paths of save, load, update, list and lock: null IDs and values, unknown IDs, updates without or with a refused backup, a second lock. */
 class RecordRulesTest {
 
     final DataIOHandleBase handle = new DataIOHandleBase();

@@ -24,7 +24,7 @@ import dormedor.scriptcreator.RY_MySQLScriptCreator;
 import dormedor.scriptcreator.RY_OracleScriptCreator;
 import dormedor.utils.RY_DatabaseUtil;
 
-/** Rules of the schema jobs: type mapping, copies, key naming, a table that cannot be copied. */
+/** Schema rules: type mapping, copies, key naming, a table that cannot be copied. */
 public class SchemaRulesTest {
 
     /** IO data with a TimeStamp field (no copyable column) and a reference ID. */
@@ -64,13 +64,13 @@ public class SchemaRulesTest {
 
     @Test
     void columnTypeByKindAndSize() {
-        RY_DBScriptCreatorBase my = new RY_MySQLScriptCreator();
+        RY_DBScriptCreatorBase mysql = new RY_MySQLScriptCreator();
         int[] sizes = {0, 1, 2, 3, 4, 5, 8, 9};
         String[] types = {"TINYINT", "TINYINT", "SMALLINT", "MEDIUMINT", "INT", "BIGINT", "BIGINT", "BIGINT"};
         for (int i = 0; i < sizes.length; i++) {
-            assertEquals(" " + types[i] + " ", my.getCreateTableScriptColType(new RY_DBColumnInt(null, "C", sizes[i], true)));
+            assertEquals(" " + types[i] + " ", mysql.getCreateTableScriptColType(new RY_DBColumnInt(null, "C", sizes[i], true)));
         }
-        assertEquals(" TIMESTAMP ", my.getCreateTableScriptColType(new RY_DBColumnTimeStamp(null, "C")));
+        assertEquals(" TIMESTAMP ", mysql.getCreateTableScriptColType(new RY_DBColumnTimeStamp(null, "C")));
         assertNull(new RY_OracleScriptCreator().getCreateTableScriptColType(new RY_DBColumnTimeStamp(null, "C")));
     }
 
@@ -81,9 +81,9 @@ public class SchemaRulesTest {
         RY_BackupTB bk = person.getBackupTable();
         RY_DBTableID lk = person.getLockTable();
         assertEquals("TB_Person_BK TB_Person_LK", bk.getFullName() + " " + lk.getFullName());
-        String names = SchemaJobsTest.names(person.getTBCols());
-        assertEquals(names + ",History", SchemaJobsTest.names(bk.getTBCols()));
-        assertEquals(names, SchemaJobsTest.names(lk.getTBCols()));
+        String names = SchemaTest.names(person.getTBCols());
+        assertEquals(names + ",History", SchemaTest.names(bk.getTBCols()));
+        assertEquals(names, SchemaTest.names(lk.getTBCols()));
         // The copied ID is a plain, non-null number: no auto number in the copies.
         RY_DBColumnBase id = bk.getTBCols().get(0);
         assertFalse(id instanceof RY_DBColumnID || id.isAllowNull());
@@ -124,8 +124,8 @@ public class SchemaRulesTest {
             manager.rebuildTables();
             assertEquals(List.of("TB_SchemaStamp"), TestDB.rows("SELECT TABLE_NAME FROM information_schema.TABLES"
                     + " WHERE TABLE_SCHEMA = DATABASE() AND TABLE_NAME LIKE 'TB\\_SchemaStamp%'").stream().map(r -> r.get("TABLE_NAME")).toList());
-            assertEquals("Ref_ID/0", SchemaJobsTest.index("TB_SchemaStamp", "IND_SchemaStamp_3"));
-            assertEquals("Ref_ID>TB_Timer", SchemaJobsTest.key("TB_SchemaStamp", "FK_SchemaStamp_3"));
+            assertEquals("Ref_ID/0", SchemaTest.index("TB_SchemaStamp", "IND_SchemaStamp_3"));
+            assertEquals("Ref_ID>TB_Timer", SchemaTest.key("TB_SchemaStamp", "FK_SchemaStamp_3"));
         } finally {
             RY_SQLConnectionFactory.getFactory().getConnection().createStatement().executeUpdate("DROP TABLE IF EXISTS TB_SchemaStamp");
         }

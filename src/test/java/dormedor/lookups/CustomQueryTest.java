@@ -35,17 +35,17 @@ public class CustomQueryTest {
         };
     }
 
-    /** Job 11: the address of a named company through RY_SQLQueryByQueryData and the Address handler. */
+    /** The address of a named company through RY_SQLQueryByQueryData and the Address handler. */
     @Test
     public void customQueryFillsHandlerData() throws Exception {
         TestDB.initDatabase();
         String t = TestDB.tag();
         RY_AddressTB table = RY_AddressTB.createInstance();
-        RY_AddressIOData decoy = Lk.save(table, new RY_AddressIOData(), "City", t);
-        RY_ContactInfoIOData contact = Lk.save(RY_ContactInfoTB.createInstance(), new RY_ContactInfoIOData());
-        RY_AddressIOData addr = Lk.save(table, new RY_AddressIOData(), "City", t, "State", "CA", "Zip", "12345", "LOCKID", 5,
+        RY_AddressIOData decoy = LookupHelpers.save(table, new RY_AddressIOData(), "City", t);
+        RY_ContactInfoIOData contact = LookupHelpers.save(RY_ContactInfoTB.createInstance(), new RY_ContactInfoIOData());
+        RY_AddressIOData addr = LookupHelpers.save(table, new RY_AddressIOData(), "City", t, "State", "CA", "Zip", "12345", "LOCKID", 5,
                 "Address1", "1 Main St", "Address2", "Suite 2", "Contact_ID", contact);
-        Lk.save(RY_CompanyTB.createInstance(), new RY_CompanyIOData(), "Company_Name", "c" + t, "Address_ID", addr);
+        LookupHelpers.save(RY_CompanyTB.createInstance(), new RY_CompanyIOData(), "Company_Name", "c" + t, "Address_ID", addr);
         RY_AddressTB at = RY_AddressTB.createInstance();
         RY_CompanyTB ct = RY_CompanyTB.createInstance();
         var sql = new RY_SQLQueryByQueryData() {
@@ -88,7 +88,7 @@ public class CustomQueryTest {
         assertEquals(1, handler.getRowCount());
         Map<String, Object> row = TestDB.rows("select * from TB_Address where ID = ?", TestDB.id(addr)).get(0);
         for (String key : new String[] {"ID", "City", "State", "Zip", "Address1", "Address2", "Contact_ID"}) {
-            assertEquals(row.get(key), Lk.val(got, key), key);
+            assertEquals(row.get(key), LookupHelpers.val(got, key), key);
         }
     }
 
@@ -100,16 +100,16 @@ public class CustomQueryTest {
         RY_AppraisalTB appr = RY_AppraisalTB.createInstance();
         RY_CompanyTB comp = RY_CompanyTB.createInstance();
         RY_CommentTB comm = RY_CommentTB.createInstance();
-        RY_ContactInfoIOData contact = Lk.save(RY_ContactInfoTB.createInstance(), new RY_ContactInfoIOData());
-        RY_AddressIOData address = Lk.save(RY_AddressTB.createInstance(), new RY_AddressIOData(), "City", t);
-        RY_PropertyIOData property = Lk.save(RY_PropertyTB.createInstance(), new RY_PropertyIOData(), "Address_ID", address);
-        RY_PersonIOData appraiser = Lk.save(RY_PersonTB.createInstance(), new RY_PersonIOData());
-        RY_CompanyIOData company = Lk.save(comp, new RY_CompanyIOData(), "Company_Name", t, "Company_Code", "k" + t,
+        RY_ContactInfoIOData contact = LookupHelpers.save(RY_ContactInfoTB.createInstance(), new RY_ContactInfoIOData());
+        RY_AddressIOData address = LookupHelpers.save(RY_AddressTB.createInstance(), new RY_AddressIOData(), "City", t);
+        RY_PropertyIOData property = LookupHelpers.save(RY_PropertyTB.createInstance(), new RY_PropertyIOData(), "Address_ID", address);
+        RY_PersonIOData appraiser = LookupHelpers.save(RY_PersonTB.createInstance(), new RY_PersonIOData());
+        RY_CompanyIOData company = LookupHelpers.save(comp, new RY_CompanyIOData(), "Company_Name", t, "Company_Code", "k" + t,
                 "Address_ID", address, "Contact_ID", contact);
-        Lk.save(appr, new RY_AppraisalIOData(), "Other_Type_Desc", t, "Appr_Value", TestDB.dec("1234.50"),
+        LookupHelpers.save(appr, new RY_AppraisalIOData(), "Other_Type_Desc", t, "Appr_Value", TestDB.dec("1234.50"),
                 "Appr_Date", TestDB.date("2020-02-03"), "Appraiser_Type", 4,
                 "Property_ID", property, "Company_ID", company, "Appraiser_ID", appraiser);
-        Lk.save(comm, new RY_CommentsIOData(), "Comments", t);
+        LookupHelpers.save(comm, new RY_CommentsIOData(), "Comments", t);
         Object[][] cases = {
             {appr, appr.getColOtherTypeDesc(), new DBUtilSQLQueryHandlerApprasial(), new RY_AppraisalIOData(),
                 "Appr_Value Appr_Date Appraiser_Type Other_Type_Desc Property_ID Company_ID Appraiser_ID"},
@@ -126,7 +126,7 @@ public class CustomQueryTest {
             assertTrue(sql.DoQuery(TestDB.conn()));
             Map<String, Object> row = TestDB.rows("select * from " + table.getFullName() + " where ID = ?", TestDB.id(data)).get(0);
             for (String key : ("ID " + c[4]).split(" ")) {
-                assertEquals(String.valueOf(row.get(key)), String.valueOf(Lk.val(data, key)), table.getFullName() + "." + key);
+                assertEquals(String.valueOf(row.get(key)), String.valueOf(LookupHelpers.val(data, key)), table.getFullName() + "." + key);
             }
         }
     }
@@ -137,8 +137,8 @@ public class CustomQueryTest {
         TestDB.initDatabase();
         String t = TestDB.tag();
         RY_AddressTB tb = RY_AddressTB.createInstance();
-        Long a = TestDB.id(Lk.save(tb, new RY_AddressIOData(), "City", t, "LOCKID", 5));
-        Long b = TestDB.id(Lk.save(tb, new RY_AddressIOData(), "City", t, "LOCKID", 5));
+        Long a = TestDB.id(LookupHelpers.save(tb, new RY_AddressIOData(), "City", t, "LOCKID", 5));
+        Long b = TestDB.id(LookupHelpers.save(tb, new RY_AddressIOData(), "City", t, "LOCKID", 5));
         DataIOIdentity idB = DataDBIOIdentity.createIOIdentify(b);
         List<Predicate<DBUtilsQueryData>> cases = List.of(
             q -> q.buildConditinCompare(tb.getColID(), idB, COMPARE_TYPE_LESS),

@@ -17,7 +17,7 @@ import dormedor.data.iosys.dbutils.DBUserUtil;
 import dormedor.data.iosys.dbutils.sqls.DBSQLUtilLoadUserByIDPwd;
 import dormedor.data.iosys.dbutils.sqls.DBUserUtilsLoginSQL;
 
-/** Misses under jobs 9 and 10: no match or a missing key gives false (null for the email lookup), nothing filled. */
+/** Misses of the user and owner lookups: no match or a missing key gives false (null for the email lookup), nothing filled. */
 public class LookupRulesTest {
 
     @Test
@@ -25,7 +25,7 @@ public class LookupRulesTest {
         TestDB.initDatabase();
         String t = TestDB.tag();
         // A stored user: a lookup without its key must not fall back to listing users.
-        Lk.save(RY_UserTB.createInstance(), new RY_UserIOData(), "User_ID", "m" + t, "Password", "pw" + t,
+        LookupHelpers.save(RY_UserTB.createInstance(), new RY_UserIOData(), "User_ID", "m" + t, "Password", "pw" + t,
                 "Acct_Email", "m" + t + "@mail.org");
         DBUserUtil util = new DBUserUtil();
         RY_UserIOData unknown = TestDB.with(new RY_UserIOData(), "User_ID", "n" + t);
@@ -58,9 +58,9 @@ public class LookupRulesTest {
     public void ownerMisses() throws Exception {
         TestDB.initDatabase();
         String t = TestDB.tag();
-        RY_CompanyIOData company = Lk.save(RY_CompanyTB.createInstance(), new RY_CompanyIOData(), "Company_Name", "c" + t);
-        RY_UserIOData user = Lk.save(RY_UserTB.createInstance(), new RY_UserIOData(), "User_ID", "o" + t);
-        Lk.save(RY_OwnerTB.createInstance(), new RY_OwnerIOData(), "Company_ID", company, "User_ID", user, "Owner_Type", 2);
+        RY_CompanyIOData company = LookupHelpers.save(RY_CompanyTB.createInstance(), new RY_CompanyIOData(), "Company_Name", "c" + t);
+        RY_UserIOData user = LookupHelpers.save(RY_UserTB.createInstance(), new RY_UserIOData(), "User_ID", "o" + t);
+        LookupHelpers.save(RY_OwnerTB.createInstance(), new RY_OwnerIOData(), "Company_ID", company, "User_ID", user, "Owner_Type", 2);
         DBOwnerUtil util = new DBOwnerUtil();
         RY_OwnerIOData none = TestDB.with(new RY_OwnerIOData(), "Company_ID", company, "User_ID", user, "Owner_Type", 3);
         assertTrue(util.doLoadByData(none, new DataIOHandleBase()));

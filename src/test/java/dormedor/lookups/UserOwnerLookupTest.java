@@ -19,18 +19,18 @@ import dormedor.data.iosys.dbutils.sqls.DBUserUtilsLoginSQL;
 
 public class UserOwnerLookupTest {
 
-    /** Job 9: lookups by account email, user ID and email (user, person, contact, email), and the logins. */
+    /** Lookups by account email, user ID and email (user, person, contact, email), and the logins. */
     @Test
     public void usersAreFoundByTheirKeys() throws Exception {
         TestDB.initDatabase();
         String t = TestDB.tag();
         // A decoy person and contact shift the joined IDs away from the user's.
-        RY_ContactInfoIOData decoy = Lk.save(RY_ContactInfoTB.createInstance(), new RY_ContactInfoIOData());
-        Lk.save(RY_PersonTB.createInstance(), new RY_PersonIOData(), "Contact_ID", decoy);
-        RY_ContactInfoIOData contact = Lk.save(RY_ContactInfoTB.createInstance(), new RY_ContactInfoIOData());
-        RY_PersonIOData person = Lk.save(RY_PersonTB.createInstance(), new RY_PersonIOData(), "Contact_ID", contact);
-        Lk.save(RY_EmailTB.createInstance(), new RY_EmailIOData(), "Email", t + "@mail.org", "Contact_ID", contact);
-        Lk.save(RY_UserTB.createInstance(), new RY_UserIOData(), "Person_ID", person, "User_ID", "u" + t,
+        RY_ContactInfoIOData decoy = LookupHelpers.save(RY_ContactInfoTB.createInstance(), new RY_ContactInfoIOData());
+        LookupHelpers.save(RY_PersonTB.createInstance(), new RY_PersonIOData(), "Contact_ID", decoy);
+        RY_ContactInfoIOData contact = LookupHelpers.save(RY_ContactInfoTB.createInstance(), new RY_ContactInfoIOData());
+        RY_PersonIOData person = LookupHelpers.save(RY_PersonTB.createInstance(), new RY_PersonIOData(), "Contact_ID", contact);
+        LookupHelpers.save(RY_EmailTB.createInstance(), new RY_EmailIOData(), "Email", t + "@mail.org", "Contact_ID", contact);
+        LookupHelpers.save(RY_UserTB.createInstance(), new RY_UserIOData(), "Person_ID", person, "User_ID", "u" + t,
                 "Password", "pw" + t, "Acct_Email", "a" + t + "@mail.org");
         Map<String, Object> row = TestDB.rows("select * from TB_User where User_ID = ?", "u" + t).get(0);
 
@@ -41,7 +41,7 @@ public class UserOwnerLookupTest {
         assertTrue(util.doLoadUserByUserID(byID, new DataIOHandleBase()));
         for (RY_UserIOData user : List.of(byAcct, byID)) {
             for (String key : new String[] {"ID", "Person_ID", "User_ID", "Password"}) {
-                assertEquals(row.get(key), Lk.val(user, key), key);
+                assertEquals(row.get(key), LookupHelpers.val(user, key), key);
             }
         }
         RY_User byEmail = util.doLoadUserByEmail(new RY_Email(t + "@mail.org"), new DataIOHandleBase());
@@ -60,24 +60,24 @@ public class UserOwnerLookupTest {
         assertEquals(row.get("ID"), TestDB.id(who));
     }
 
-    /** Job 10: the owner that matches company, user and type. */
+    /** The owner that matches company, user and type. */
     @Test
     public void ownerIsFoundByCompanyUserAndType() throws Exception {
         TestDB.initDatabase();
         String t = TestDB.tag();
-        RY_CompanyIOData company = Lk.save(RY_CompanyTB.createInstance(), new RY_CompanyIOData(), "Company_Name", "c" + t);
-        RY_CompanyIOData other = Lk.save(RY_CompanyTB.createInstance(), new RY_CompanyIOData(), "Company_Name", "d" + t);
-        RY_UserIOData user = Lk.save(RY_UserTB.createInstance(), new RY_UserIOData(), "User_ID", "o" + t);
+        RY_CompanyIOData company = LookupHelpers.save(RY_CompanyTB.createInstance(), new RY_CompanyIOData(), "Company_Name", "c" + t);
+        RY_CompanyIOData other = LookupHelpers.save(RY_CompanyTB.createInstance(), new RY_CompanyIOData(), "Company_Name", "d" + t);
+        RY_UserIOData user = LookupHelpers.save(RY_UserTB.createInstance(), new RY_UserIOData(), "User_ID", "o" + t);
         RY_OwnerTB table = RY_OwnerTB.createInstance();
-        Lk.save(table, new RY_OwnerIOData(), "Company_ID", company, "User_ID", user, "Owner_Type", 1);
-        Lk.save(table, new RY_OwnerIOData(), "Company_ID", other, "User_ID", user, "Owner_Type", 2);
-        Lk.save(table, new RY_OwnerIOData(), "Company_ID", company, "User_ID", user, "Owner_Type", 2);
+        LookupHelpers.save(table, new RY_OwnerIOData(), "Company_ID", company, "User_ID", user, "Owner_Type", 1);
+        LookupHelpers.save(table, new RY_OwnerIOData(), "Company_ID", other, "User_ID", user, "Owner_Type", 2);
+        LookupHelpers.save(table, new RY_OwnerIOData(), "Company_ID", company, "User_ID", user, "Owner_Type", 2);
 
         DBOwnerUtil util = new DBOwnerUtil();
         RY_OwnerIOData owner = TestDB.with(new RY_OwnerIOData(), "Company_ID", company, "User_ID", user, "Owner_Type", 2);
         assertTrue(util.doLoadByData(owner, new DataIOHandleBase()));
         assertEquals(TestDB.rows("select ID from TB_Owner where Company_ID = ? and User_ID = ? and Owner_Type = 2",
                 TestDB.id(company), TestDB.id(user)).get(0).get("ID"), TestDB.id(owner));
-        assertEquals(2, Lk.val(owner, "Owner_Type"));
+        assertEquals(2, LookupHelpers.val(owner, "Owner_Type"));
     }
 }

@@ -26,8 +26,8 @@ import dormedor.keys.RY_DBIndexKey;
 import dormedor.scriptcreator.RY_DBScriptCreatorBase;
 import dormedor.utils.RY_DatabaseUtil;
 
-/** Jobs 1, 2, 3, 12 and 13: setup scripts, live rebuild, spec export, batch tables. */
-public class SchemaJobsTest {
+/** Setup scripts, live rebuild, spec export, batch tables. */
+public class SchemaTest {
 
     static int count(String text, String part) {
         return text.split(java.util.regex.Pattern.quote(part), -1).length - 1;
@@ -46,7 +46,7 @@ public class SchemaJobsTest {
     }
 
     @Test
-    void job1MySQLSetupScripts() {
+    void mySQLSetupScripts() {
         RY_TableManager m = TestDB.init(DBInitBase.DBTYPE_MYSQL);
         String s1 = RY_DatabaseUtil.getDBSetupScript(m);
         String s2 = RY_DatabaseUtil.getDBSetupScript2(m);
@@ -68,7 +68,7 @@ public class SchemaJobsTest {
     }
 
     @Test
-    void job2OracleSetupScripts() {
+    void oracleSetupScripts() {
         try {
             RY_TableManager m = TestDB.init(DBInitBase.DBTYPE_ORACLE);
             for (String s : new String[]{RY_DatabaseUtil.getDBSetupScript(m), RY_DatabaseUtil.getDBSetupScript2(m)}) {
@@ -88,7 +88,7 @@ public class SchemaJobsTest {
     }
 
     @Test
-    void job3RebuildTwiceOnMariaDB() throws Exception {
+    void rebuildTwiceOnMariaDB() throws Exception {
         RY_TableManager m = TestDB.initDatabase();
         RY_SQLConnectionFactory.getFactory().getConnection().createStatement()
                 .executeUpdate("INSERT INTO TB_Timer (Status) VALUES (1)");
@@ -148,7 +148,7 @@ public class SchemaJobsTest {
     }
 
     @Test
-    void job12ExportSpecToExcel() throws Exception {
+    void exportSpecToExcel() throws Exception {
         RY_TableManager m = TestDB.init(DBInitBase.DBTYPE_MYSQL);
         RY_DataBaseExcelExport export = new RY_DataBaseExcelExport();
         export.setDataBase(m);
@@ -179,7 +179,7 @@ public class SchemaJobsTest {
     }
 
     @Test
-    void job13BatchTables() throws Exception {
+    void batchTables() throws Exception {
         TestDB.initDatabase();
         RY_BatchDetailTB detail = RY_BatchDetailTB.createInstance();
         assertEquals("ID,Timer_ID,Status,LOCKID,BATCH_ID,Reference_Code,Status_Code,Message,Error_Code", names(detail.getTBCols()));

@@ -9,7 +9,7 @@ import dormedor.RY_DBTableBase;
 import dormedor.TestDB;
 
 /** Shared helpers of the lookup tests: saving through a table, reading a field. */
-final class Lk {
+final class LookupHelpers {
 
     static <T extends RY_IODataBase> T save(RY_DBTableBase table, T data, Object... kv) {
         assertTrue(table.doSaveNew(TestDB.with(data, kv), new DataIOHandleBase()));

@@ -25,8 +25,8 @@ import dormedor.data.iosys.dbutils.loadbyid.sqls.DBSQLUtilLoadPersonByID;
 import dormedor.data.iosys.dbutils.sqls.DBUtilsSQLTableQueryListWithAddInfo;
 import dormedor.data.iosys.dbutils.sqls.conditions.DBUtilsConditionColEqualImput;
 
-/** Jobs 4 to 8 (save, load, update with history, list by example, lock) on MariaDB. */
-class RecordJobsTest {
+/** Save, load, update with history, list by example and lock on MariaDB. */
+class RecordTest {
 
     static final DataIODBUtilManager MANAGER = new DataIODBUtilManager();
     final DataIOHandleBase handle = new DataIOHandleBase();
@@ -49,10 +49,10 @@ class RecordJobsTest {
         }
     }
 
-    // --- the jobs ---
+    // --- the tests ---
 
     @Test
-    void job4SaveNewInsertsRowAndPutsGeneratedID() throws Exception {
+    void saveNewInsertsRowAndPutsGeneratedID() throws Exception {
         RY_IODataStorage storage = MANAGER.getAppraisalIOUtil().getIODataStorage();
         RY_AppraisalIOData first = new RY_AppraisalIOData();
         first.setApprValue(dec("12345.67"));
@@ -70,7 +70,7 @@ class RecordJobsTest {
     }
 
     @Test
-    void job5LoadFillsEveryFieldFromRow() throws Exception {
+    void loadFillsEveryFieldFromRow() throws Exception {
         RY_ContactInfoIOData contact = new RY_ContactInfoIOData();
         assertTrue(MANAGER.getContactInfoUtil().getIODataStorage().doSaveNew(contact, handle));
         RY_PersonIOData full = person(tag(), "1980-02-03", 2);
@@ -107,7 +107,7 @@ class RecordJobsTest {
     }
 
     @Test
-    void job6UpdateCopiesOldRowsIntoBackupWithHistory() throws Exception {
+    void updateCopiesOldRowsIntoBackupWithHistory() throws Exception {
         RY_PersonTB table = RY_PersonTB.createInstance();
         RY_PersonIOData p = person(tag(), "1975-04-05", 1);
         assertTrue(table.doSaveNew(p, handle));
@@ -134,7 +134,7 @@ class RecordJobsTest {
     }
 
     @Test
-    void job7LoadListMatchesEveryFieldSetInExample() throws Exception {
+    void loadListMatchesEveryFieldSetInExample() throws Exception {
         RY_PersonTB table = RY_PersonTB.createInstance();
         String name = tag();
         assertTrue(table.doSaveNew(person(name, "1990-01-01", 1), handle));
@@ -192,7 +192,7 @@ class RecordJobsTest {
     }
 
     @Test
-    void job8LockCopiesRowAndLockedLoadReadsCopy() throws Exception {
+    void lockCopiesRowAndLockedLoadReadsCopy() throws Exception {
         RY_PersonTB table = RY_PersonTB.createInstance();
         RY_PersonIOData p = person(tag(), "1985-06-07", null);
         RY_PersonIOData other = person(tag(), null, null);
